@@ -10,6 +10,14 @@ import javax.swing.JOptionPane;
 import jdbc.DB;
 
 public class DAOVentarepuesto_cab {
+
+    /**
+     * Constructor por defecto
+     */
+    public DAOVentarepuesto_cab() {
+        super();
+    }
+
     public static int max(){
         int volver = 0;
 

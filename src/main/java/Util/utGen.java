@@ -1952,7 +1952,7 @@ public class utGen {
     private String generarPDF(JTable tabla, Component comp, String titulo) {
         String path = "c:/REPORTES/";
         File direc = new File(path);
-        direc.mkdir();
+        direc.mkdirs();
         Document doc = new Document();
         doc.setMargins(20f, 20f, 20f, 20f);
         List<ColumnasAImprimir> lista = new ArrayList<>();
