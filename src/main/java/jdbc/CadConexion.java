@@ -35,13 +35,6 @@ public class CadConexion {
     }
 
     public static void close() {
-        try {
-            if (conn != null) {
-                conn.close();
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        conn = null;
+        conn = DB.cerrar(conn);
     }
 }

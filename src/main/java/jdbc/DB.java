@@ -17,12 +17,7 @@ public class DB {
     }
 
     public static void executeSqlPs(String sql) {
-        try {
-            stmt = conn.prepareStatement(sql);
-        } catch (Exception e) {
-            e.printStackTrace();
-            stmt = null;
-        }
+        stmt = preparar(conn, sql);
     }
 
     public static void executeSQLQuery(String sql) throws SQLException {
@@ -31,6 +26,21 @@ public class DB {
     }
 
     public static void desconecta() {
+        conn = cerrar(conn);
+    }
+
+    /** La sentencia preparada, o null si no se pudo preparar. */
+    static PreparedStatement preparar(Connection conn, String sql) {
+        try {
+            return conn.prepareStatement(sql);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    /** Cierra la conexion si esta abierta; devuelve null para olvidarla. */
+    static Connection cerrar(Connection conn) {
         try {
             if (conn != null) {
                 conn.close();
@@ -38,6 +48,6 @@ public class DB {
         } catch (SQLException e) {
             e.printStackTrace();
         }
-        conn = null;
+        return null;
     }
 }

@@ -17,12 +17,7 @@ public class DBHVN {
     }
 
     public static void executeSqlPs(String sql) {
-        try {
-            stmt = conn.prepareStatement(sql);
-        } catch (Exception e) {
-            e.printStackTrace();
-            stmt = null;
-        }
+        stmt = DB.preparar(conn, sql);
     }
 
     public static void executeSQLQuery(String sql) throws SQLException {
@@ -31,13 +26,6 @@ public class DBHVN {
     }
 
     public static void desconecta() {
-        try {
-            if (conn != null) {
-                conn.close();
-            }
-        } catch (SQLException e) {
-            e.printStackTrace();
-        }
-        conn = null;
+        conn = DB.cerrar(conn);
     }
 }
