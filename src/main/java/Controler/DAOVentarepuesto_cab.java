@@ -124,6 +124,7 @@ public class DAOVentarepuesto_cab {
             ventarepuesto_cab.setVer_total(DB.resultset.getDouble("ver_total"));
             ventarepuesto_cab.setVer_usuario(DB.resultset.getInt("ver_usuario"));
             ventarepuesto_cab.setVer_empresa(DB.resultset.getInt("ver_empresa"));
+            ventarepuesto_cab.setVer_tipo(DB.resultset.getInt("ver_tipo"));
             ventarepuesto_cab.setVer_pc(DB.resultset.getString("ver_pc")); 
              ventarepuesto_cab.setVer_usuarioborrado(DB.resultset.getInt("ver_usuarioborrado"));
             ventarepuesto_cab.setVer_pcborrado(DB.resultset.getString("ver_pcborrado"));

@@ -40,7 +40,9 @@ CREATE TABLE cotizacion_contado (
 
 CREATE TABLE interes (
     int_codigo serial PRIMARY KEY,
-    int_cobrador numeric NOT NULL DEFAULT 0
+    int_cobrador numeric NOT NULL DEFAULT 0,
+    int_tipicobro integer NOT NULL DEFAULT 1,
+    int_montocobrador numeric NOT NULL DEFAULT 0
 );
 
 CREATE TABLE empleado (
@@ -118,7 +120,9 @@ CREATE TABLE historial_producto (
 
 CREATE TABLE parametro (
     par_codigo serial PRIMARY KEY,
-    par_iniciofactura text NOT NULL DEFAULT '001-001-0000001'
+    par_iniciofactura text NOT NULL DEFAULT '001-001-0000001',
+    par_telefono text NOT NULL DEFAULT '021 000 000',
+    par_mensaje text NOT NULL DEFAULT 'GRACIAS POR SU PREFERENCIA'
 );
 
 CREATE TABLE registro_f (
@@ -133,7 +137,10 @@ CREATE TABLE registro_f (
 
 CREATE TABLE ventacab (
     ven_nro integer PRIMARY KEY,
-    ven_factura integer NOT NULL DEFAULT 0
+    ven_factura integer NOT NULL DEFAULT 0,
+    ven_cliente text,
+    ven_borrado integer NOT NULL DEFAULT 0,
+    ven_desistioya integer NOT NULL DEFAULT 0
 );
 
 CREATE TABLE chequeemi (

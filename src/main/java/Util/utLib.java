@@ -1,0 +1,5 @@
+package Util;
+
+/** Utilidades generales (el buscador de clientes solo la instancia). */
+public class utLib {
+}

@@ -1,0 +1,5 @@
+package utilidades;
+
+/** Cliente que se muestra en una ficha (InterfaceCliente.VisualizarCliente). */
+public class ClienteBean {
+}
