@@ -13,6 +13,8 @@ public class DAOInteres {
             DB.executeSQLQuery("select * from interes order by int_codigo desc limit 1");
             if (DB.resultset.next()) {
                 interes.setIntcobrador(DB.resultset.getDouble("int_cobrador"));
+                interes.setTipIcobro(DB.resultset.getInt("int_tipicobro"));
+                interes.setMontocobrador(DB.resultset.getDouble("int_montocobrador"));
             }
         } catch (Exception e) {
             e.printStackTrace();

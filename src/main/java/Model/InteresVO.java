@@ -2,6 +2,8 @@ package Model;
 
 public class InteresVO {
     private double intcobrador;
+    private int tipIcobro;
+    private double montocobrador;
 
     public double getIntcobrador() {
         return intcobrador;
@@ -9,5 +11,21 @@ public class InteresVO {
 
     public void setIntcobrador(double intcobrador) {
         this.intcobrador = intcobrador;
+    }
+
+    public int getTipIcobro() {
+        return tipIcobro;
+    }
+
+    public void setTipIcobro(int tipIcobro) {
+        this.tipIcobro = tipIcobro;
+    }
+
+    public double getMontocobrador() {
+        return montocobrador;
+    }
+
+    public void setMontocobrador(double montocobrador) {
+        this.montocobrador = montocobrador;
     }
 }

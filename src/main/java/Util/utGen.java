@@ -1940,7 +1940,7 @@ public class utGen {
         return resultado;
     }
 
-    private void abrirArchivo(String path) {
+    void abrirArchivo(String path) {
         try {
             File archivo = new File(path);
             Desktop.getDesktop().open(archivo);
