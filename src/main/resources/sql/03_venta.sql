@@ -14,7 +14,10 @@ CREATE TABLE clientes (
     cli_contribuyente integer NOT NULL DEFAULT 0,
     cli_cobrador integer NOT NULL DEFAULT 0,
     cli_credito numeric NOT NULL DEFAULT 0,
-    cli_saldo numeric NOT NULL DEFAULT 0
+    cli_saldo numeric NOT NULL DEFAULT 0,
+    cli_cedcodeudor text NOT NULL DEFAULT '',
+    cli_telcodeudor text NOT NULL DEFAULT '',
+    cli_dircodeudor text NOT NULL DEFAULT ''
 );
 
 CREATE TABLE usuario (

@@ -89,3 +89,14 @@ CREATE TABLE det_recibo (
     dr_numcredito integer NOT NULL,
     dr_montointeres numeric NOT NULL DEFAULT 0
 );
+
+-- un cliente con limite de credito, codeudor y un credito anterior que aun debe
+UPDATE clientes SET cli_direc = 'AVDA. ESPANA 1234', cli_credito = 10000000, cli_saldo = 500000,
+    cli_cedcodeudor = '3456789', cli_telcodeudor = '0983555666', cli_dircodeudor = 'CALLE PALMA 55'
+    WHERE cli_cedula = '1234567';
+INSERT INTO ventacre (venc_nro, venc_cliente, venc_fecha, venc_fechacarga, venc_tipoperacion, venc_fechaini,
+                      venc_montoxcuo, venc_totalcredit, venc_saldo, venc_fecentrega)
+    VALUES (1, '1234567', '02/01/2026', '02/01/2026', 15, '02/02/2026', 500000, 500000, 500000, '02/01/2026');
+INSERT INTO vencuota (vcta_nro, vcta_numcuota, vcta_cliente, vcta_fechapago, vcta_fechavenci, vcta_totcuota,
+                      vcta_nrocredito, vcta_fechaultpago)
+    VALUES (1, 1, '1234567', '', '02/02/2026', 500000, 1, '02/02/2026');
