@@ -12,11 +12,11 @@ public class DAOUsuario {
         usuario.setCodigo(codigo);
         try {
             DB.conecta();
-            DB.executeSqlPs("select usu_codigo, usu_nombre from usuario where usu_codigo = ?");
+            DB.executeSqlPs("select us_nro, us_nombre from usuario where us_nro = ?");
             DB.stmt.setInt(1, codigo);
             DB.resultset = DB.stmt.executeQuery();
             if (DB.resultset.next()) {
-                usuario.setNombre(DB.resultset.getString("usu_nombre"));
+                usuario.setNombre(DB.resultset.getString("us_nombre"));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -50,7 +50,9 @@ CREATE TABLE empleado (
     emp_nombre text NOT NULL,
     emp_apellido text NOT NULL DEFAULT '',
     emp_cobrador integer NOT NULL DEFAULT 0,
-    emp_borrado integer NOT NULL DEFAULT 0
+    emp_borrado integer NOT NULL DEFAULT 0,
+    emp_nro integer GENERATED ALWAYS AS (emp_codigo) STORED,
+    emp_apelli text GENERATED ALWAYS AS (emp_apellido) STORED
 );
 
 CREATE TABLE banco (

@@ -12,6 +12,7 @@ CREATE TABLE clientes (
     cli_ruc text NOT NULL DEFAULT '',
     cli_dv text NOT NULL DEFAULT '',
     cli_contribuyente integer NOT NULL DEFAULT 0,
+    cli_empresa integer NOT NULL DEFAULT 0,
     cli_cobrador integer NOT NULL DEFAULT 0,
     cli_credito numeric NOT NULL DEFAULT 0,
     cli_saldo numeric NOT NULL DEFAULT 0,
@@ -21,8 +22,10 @@ CREATE TABLE clientes (
 );
 
 CREATE TABLE usuario (
-    usu_codigo integer PRIMARY KEY,
-    usu_nombre text NOT NULL
+    us_nro integer PRIMARY KEY,
+    us_login text NOT NULL DEFAULT '',
+    us_nombre text NOT NULL,
+    us_borrado integer NOT NULL DEFAULT 0
 );
 
 CREATE TABLE empresa (
@@ -75,7 +78,8 @@ CREATE TABLE ventarepuesto_cab (
     ver_motivoborrado text,
     ver_facturado integer NOT NULL DEFAULT 0,
     ver_factura text,
-    ver_pagadocredito integer NOT NULL DEFAULT 0
+    ver_pagadocredito integer NOT NULL DEFAULT 0,
+    ver_pendientecontado integer NOT NULL DEFAULT 0
 );
 
 CREATE TABLE ventarepuesto_det (
@@ -103,7 +107,8 @@ CREATE TABLE entrasale_repuestos (
     es_borrado integer NOT NULL DEFAULT 0,
     es_hora text,
     es_venta integer NOT NULL DEFAULT 0,
-    es_usuario integer NOT NULL DEFAULT 0
+    es_usuario integer NOT NULL DEFAULT 0,
+    es_motivoanulacion text
 );
 
 -- vehiculos: productos (stock de chasis), su ficha y sus tablas de descripcion
@@ -150,11 +155,12 @@ CREATE TABLE gastos_vehiculo (
     gv_codigotipogasto integer NOT NULL DEFAULT 0,
     gv_repuestos integer NOT NULL DEFAULT 0,
     gv_tipo integer NOT NULL DEFAULT 0,
-    gv_usuario integer NOT NULL DEFAULT 0
+    gv_usuario integer NOT NULL DEFAULT 0,
+    gv_borrado integer NOT NULL DEFAULT 0
 );
 
 -- datos minimos
-INSERT INTO usuario VALUES (1, 'ADMIN');
+INSERT INTO usuario (us_nro, us_login, us_nombre) VALUES (1, 'admin', 'ADMIN');
 INSERT INTO empresa (emp_cod, emp_empresa, emp_propietario, emp_cedula) VALUES (1, 'REPUESTOS DEL ESTE', 'ACME', '3174238');
 INSERT INTO clientes (cli_cedula, cli_nombre, cli_apelli, cli_tel, cli_esposa) VALUES
     ('1234567', 'CARLOS', 'BENITEZ', '0981111222', 'ANA ROJAS'),
