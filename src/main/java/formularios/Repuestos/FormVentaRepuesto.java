@@ -2316,6 +2316,11 @@ public class FormVentaRepuesto extends JDialog implements InterfaceSeguridad, In
     }
     
    private void imprimir(Ventarepuesto_cabVO ventarepuesto_cab, List<Ventarepuesto_detVO> listado){
+      imprimir(ventarepuesto_cab, listado, txtCliNombre.getText());
+   }
+
+   /** El recibo a nombre del cliente dado (tambien para reimprimir una venta pasada). */
+   void imprimir(Ventarepuesto_cabVO ventarepuesto_cab, List<Ventarepuesto_detVO> listado, String nombre){
       try{
         String moneda = "";
         PanControlVO  pan = DAOPanControl.busca(); 
@@ -2336,7 +2341,7 @@ public class FormVentaRepuesto extends JDialog implements InterfaceSeguridad, In
         imp = imp.concat("TEL:" + ut.trim(para.getTelefono()).toUpperCase() + darEspacio());
         imp = imp.concat("----------------------------------------" + darEspacio());
         imp = imp.concat("FECHA Y HORA : " + ventarepuesto_cab.getVer_fecha()+ "" + darEspacio());
-        imp = imp.concat("NOMBRE : " + txtCliNombre.getText() + "" + darEspacio());
+        imp = imp.concat("NOMBRE : " + nombre + "" + darEspacio());
         imp = imp.concat("RUC : " + ventarepuesto_cab.getVer_cedula() + " - " + dv + "" + darEspacio());
         imp = imp.concat("CONDICION : " + (ventarepuesto_cab.getVer_tipo()==0?"CONTADO":"CREDITO") + "" + darEspacio());
         imp = imp.concat("----------------------------------------" + darEspacio());
