@@ -119,4 +119,27 @@ public class DAOCliente {
         ps.executeUpdate();
         ps.close();
     }
+
+    /** El cliente que trae la consulta dada: nombre, apellido, ruc, dv, direccion y telefono. */
+    public static ClienteVO buscarClienteSQL(String sql) {
+        ClienteVO volver = new ClienteVO();
+        try {
+            DB.conecta();
+            DB.executeSQLQuery(sql);
+            if (DB.resultset.next()) {
+                volver.setCli_contribuyente(DB.resultset.getInt("cli_contribuyente"));
+                volver.setNombre(DB.resultset.getString("cli_nombre"));
+                volver.setApellido(DB.resultset.getString("cli_apelli"));
+                volver.setRuc(DB.resultset.getString("cli_ruc"));
+                volver.setDiv(DB.resultset.getString("cli_dv"));
+                volver.setDireccion(DB.resultset.getString("cli_direc"));
+                volver.setTelefono(DB.resultset.getString("cli_tel"));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            DB.desconecta();
+        }
+        return volver;
+    }
 }

@@ -6,6 +6,8 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 
+import jdbc.Conexion;
+
 /** Cabeceras de las ventas a credito (tabla ventacre). */
 public class DAOVentacred {
 
@@ -55,5 +57,26 @@ public class DAOVentacred {
         ps.setInt(25, ventacre.getOperacionRelacionada());
         ps.executeUpdate();
         ps.close();
+    }
+
+    /** El mayor numero de credito cargado (0 si no hay ninguno), con una conexion propia. */
+    public static int ultimoCod() {
+        try (Connection con = Conexion.conectar()) {
+            return ultimoCod(con);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return 0;
+        }
+    }
+
+    /** Graba el credito con una conexion propia. */
+    public static boolean alta(VentacredVO ventacre) {
+        try (Connection con = Conexion.conectar()) {
+            alta(con, ventacre);
+            return true;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        }
     }
 }

@@ -6,6 +6,8 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 
+import jdbc.Conexion;
+
 /** Cuotas de las ventas a credito (tabla vencuota). */
 public class DAOVentacuota {
 
@@ -53,5 +55,15 @@ public class DAOVentacuota {
         ps.setDouble(22, cuota.getVcta_entinteres());
         ps.executeUpdate();
         ps.close();
+    }
+
+    /** El mayor numero de cuota cargado (0 si no hay ninguno), con una conexion propia. */
+    public static int ultimoCod() {
+        try (Connection con = Conexion.conectar()) {
+            return ultimoCod(con);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return 0;
+        }
     }
 }

@@ -81,4 +81,21 @@ public class DAOVentarepuesto_det {
         }
         return lista;
     }
+
+    /** Devuelve al stock la cantidad (prr_stock del VO), al anular una venta. */
+    public static boolean aumentaStock(Productos_repuestoVO producto) {
+        try {
+            DB.conecta();
+            DB.executeSqlPs("update productos_repuesto set prr_stock = prr_stock + ? where trim(prr_codigo) = ?");
+            DB.stmt.setDouble(1, producto.getPrr_stock());
+            DB.stmt.setString(2, producto.getPrr_codigo().trim());
+            DB.stmt.executeUpdate();
+            return true;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        } finally {
+            DB.desconecta();
+        }
+    }
 }

@@ -1754,7 +1754,7 @@ public class FormNewListadoVentaRepuesto extends javax.swing.JDialog implements 
                         imp = imp.concat("----------------------------------------" + darEspacio());
                         imp = imp.concat(darEspacio());
                         imp = imp.concat("RECIBO DE DINERO " + darEspacio());
-                        imp = imp.concat(empresa.getEmp_empresa().trim().toUpperCase() + darEspacio());
+                        imp = imp.concat(empresa.getEmpresa().trim().toUpperCase() + darEspacio());
                         imp = imp.concat("TEL:" + ut.trim(para.getTelefono()).toUpperCase() + darEspacio());
                         imp = imp.concat("----------------------------------------" + darEspacio());
                         imp = imp.concat("FECHA Y HORA : " + ventarepuesto_cab.getVer_fecha() + darEspacio());
