@@ -346,10 +346,6 @@ public class FormNewListadoVentaRepuesto extends javax.swing.JDialog implements 
                 tabla_cab.setFont(new java.awt.Font("Roboto", 0, 12));
                 tabla_cab.setModel(new javax.swing.table.DefaultTableModel(
                         new Object [][] {
-                                {},
-                                {},
-                                {},
-                                {}
                         },
                         new String [] {
 
@@ -1954,7 +1950,7 @@ public class FormNewListadoVentaRepuesto extends javax.swing.JDialog implements 
                                         + "ver_empleado as completador,"
                                         + " ver_fecha as fecha,"
                                         + "ver_observacion ,"
-                                        + " trim(ver_cedula) || ' - ' || trim(cli_nombre) || '' || trim(cli_apelli) as cliente,"
+                                        + " trim(ver_cedula) || ' - ' || trim(cli_nombre) || ' ' || trim(cli_apelli) as cliente,"
                                         + "cli_empresa,"
                                         + " ver_chasis as chasis, "
                                         +" ver_chasisdetalle as detalle,"
@@ -1970,7 +1966,7 @@ public class FormNewListadoVentaRepuesto extends javax.swing.JDialog implements 
                                         + " WHEN ver_reclamo = 2 THEN 'USADO TERCEROS' "
                                         + " ELSE 'CLIENTE' END AS reclamo,"
                                         +" ver_factura as factura,"
-                                        +"(emp_nro) || ' - ' || trim(emp_nombre) || '' || trim(emp_apelli) as empleado,"
+                                        +"(emp_nro) || ' - ' || trim(emp_nombre) || ' ' || trim(emp_apelli) as empleado,"
                                         + "us_login "
                                         +"  FROM ventarepuesto_cab "
                                         + "  left join clientes on cli_cedula=ver_cedula "
@@ -2340,7 +2336,7 @@ public static int monedavehi(String text) {
                 System.out.println("sql- " + sql);
                 ResultSet rs = con.prepareStatement(sql).executeQuery();
                 int index = 0;
-                int i = 1;
+                int i = 0;
                 while (rs.next()) {
                         cmbUsuario.addItem(ut.trim(rs.getString("us_nro")+" - "+ut.trim(rs.getString("us_nombre"))));
                         if (codigo != 0) {
