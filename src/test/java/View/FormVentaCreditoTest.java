@@ -12,6 +12,8 @@ import com.itextpdf.text.pdf.PdfReader;
 import com.itextpdf.text.pdf.parser.PdfTextExtractor;
 
 import java.awt.Component;
+import java.awt.event.FocusEvent;
+import java.awt.event.FocusListener;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.io.File;
@@ -81,7 +83,9 @@ class FormVentaCreditoTest {
         Gui.enEdt(() -> {
             JTextField cuotas = Gui.campo(f, "txtNumcuota");
             cuotas.setText("3");
-            cuotas.dispatchEvent(new java.awt.event.FocusEvent(cuotas, java.awt.event.FocusEvent.FOCUS_LOST));
+            for (FocusListener l : cuotas.getFocusListeners()) {
+                l.focusLost(new FocusEvent(cuotas, FocusEvent.FOCUS_LOST));
+            }
             Calendar inicio = Calendar.getInstance();
             inicio.set(2027, Calendar.MARCH, 10);
             ((JDateChooser) Gui.campo(f, "txtFecha")).setDate(inicio.getTime());
@@ -115,6 +119,11 @@ class FormVentaCreditoTest {
         FIngresoFecha fecha = Gui.esperarVentana(FIngresoFecha.class, x -> true);
         JTextField t = Gui.campo(fecha, "txtFecha");
         assertEquals("10/05/2027", t.getText());
+        Gui.lanzar(() -> {
+            t.setText("31/02/2027");
+            tecla(t, KeyEvent.VK_ENTER);
+        });
+        assertEquals("Favor introducir fecha correcta!!!", Gui.mensaje());
         Gui.enEdt(() -> {
             t.setText("20/05/2027");
             tecla(t, KeyEvent.VK_ENTER);
@@ -151,6 +160,8 @@ class FormVentaCreditoTest {
         assertEquals("10.000.000,00", ((JTextField) Gui.campo(f, "txtLimitecredito")).getText());
         assertEquals("500.000,00", ((JTextField) Gui.campo(f, "txtDeudatotal")).getText());
         assertEquals("165.000,00", ((JTextField) Gui.campo(f, "txtSaldoventa")).getText());
+        Gui.lanzar(() -> tecla((Component) Gui.campo(f, "btnConfirmar"), KeyEvent.VK_F5));
+        assertEquals("GENERAR CUOTAS!!", Gui.mensaje());
         generar(f);
         assertEquals("55.000,00", ((JTextField) Gui.campo(f, "txtMontoxcuota")).getText());
         assertEquals(List.of("1 10/03/2027 55.000,00 C", "2 10/04/2027 55.000,00 C", "3 10/05/2027 55.000,00 C"), filas(f));
