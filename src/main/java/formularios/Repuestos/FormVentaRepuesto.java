@@ -1657,7 +1657,7 @@ public class FormVentaRepuesto extends JDialog implements InterfaceSeguridad, In
                         entrasale_repuestos.setEs_moneda(1);
                         entrasale_repuestos.setEs_debito(ut.cambNumero(lbTotalguarani.getText()));
                         entrasale_repuestos.setEs_credito(0);
-                        entrasale_repuestos.setEs_pc(ut.fechaActual());
+                        entrasale_repuestos.setEs_pc(ut.nombrePC());
                         entrasale_repuestos.setEs_fecha(new SimpleDateFormat("dd/MM/yyyy").format(new Date()));
                         entrasale_repuestos.setEs_borrado(0);
                         entrasale_repuestos.setEs_hora(ut.getHora());
