@@ -13,25 +13,7 @@ public class DAOCliente {
 
     /** Codigo y nombre del cliente de esa cedula; codigo 0 si no existe. */
     public static ClienteVO buscarClienteReducido(ClienteVO cliente) {
-        ClienteVO volver = new ClienteVO();
-        try {
-            DB.conecta();
-            DB.executeSqlPs("select cli_cod, trim(cli_cedula) cli_cedula, trim(cli_nombre) cli_nombre, trim(cli_apelli) cli_apelli "
-                    + "from clientes where trim(cli_cedula) = ?");
-            DB.stmt.setString(1, cliente.getCedula().trim());
-            DB.resultset = DB.stmt.executeQuery();
-            if (DB.resultset.next()) {
-                volver.setCodigo(DB.resultset.getInt("cli_cod"));
-                volver.setCedula(DB.resultset.getString("cli_cedula"));
-                volver.setNombre(DB.resultset.getString("cli_nombre"));
-                volver.setApellido(DB.resultset.getString("cli_apelli"));
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        } finally {
-            DB.desconecta();
-        }
-        return volver;
+        return buscarCliente(cliente);
     }
 
     /** Alta de un cliente con los datos que muestra el buscador. */
