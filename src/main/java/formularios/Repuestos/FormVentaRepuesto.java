@@ -1657,7 +1657,7 @@ public class FormVentaRepuesto extends JDialog implements InterfaceSeguridad, In
                         entrasale_repuestos.setEs_moneda(1);
                         entrasale_repuestos.setEs_debito(ut.cambNumero(lbTotalguarani.getText()));
                         entrasale_repuestos.setEs_credito(0);
-                        entrasale_repuestos.setEs_pc(ut.fechaActual());
+                        entrasale_repuestos.setEs_pc(ut.nombrePC());
                         entrasale_repuestos.setEs_fecha(new SimpleDateFormat("dd/MM/yyyy").format(new Date()));
                         entrasale_repuestos.setEs_borrado(0);
                         entrasale_repuestos.setEs_hora(ut.getHora());
@@ -2316,6 +2316,11 @@ public class FormVentaRepuesto extends JDialog implements InterfaceSeguridad, In
     }
     
    private void imprimir(Ventarepuesto_cabVO ventarepuesto_cab, List<Ventarepuesto_detVO> listado){
+      imprimir(ventarepuesto_cab, listado, txtCliNombre.getText());
+   }
+
+   /** El recibo a nombre del cliente dado (tambien para reimprimir una venta pasada). */
+   void imprimir(Ventarepuesto_cabVO ventarepuesto_cab, List<Ventarepuesto_detVO> listado, String nombre){
       try{
         String moneda = "";
         PanControlVO  pan = DAOPanControl.busca(); 
@@ -2336,7 +2341,7 @@ public class FormVentaRepuesto extends JDialog implements InterfaceSeguridad, In
         imp = imp.concat("TEL:" + ut.trim(para.getTelefono()).toUpperCase() + darEspacio());
         imp = imp.concat("----------------------------------------" + darEspacio());
         imp = imp.concat("FECHA Y HORA : " + ventarepuesto_cab.getVer_fecha()+ "" + darEspacio());
-        imp = imp.concat("NOMBRE : " + txtCliNombre.getText() + "" + darEspacio());
+        imp = imp.concat("NOMBRE : " + nombre + "" + darEspacio());
         imp = imp.concat("RUC : " + ventarepuesto_cab.getVer_cedula() + " - " + dv + "" + darEspacio());
         imp = imp.concat("CONDICION : " + (ventarepuesto_cab.getVer_tipo()==0?"CONTADO":"CREDITO") + "" + darEspacio());
         imp = imp.concat("----------------------------------------" + darEspacio());
