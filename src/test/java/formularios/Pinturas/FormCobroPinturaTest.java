@@ -42,12 +42,14 @@ class FormCobroPinturaTest {
         escribir(f, "txtefectivo", "100.000");
         escribir(f, "txttransferencia", "50.000");
         escribir(f, "txtnumero", "778899");
+        boolean[] pagado = new boolean[1];
         Gui.enEdt(() -> {
             bancos.setSelectedIndex(2);
             ((JButton) Gui.campo(f, "btnaceptar")).doClick();
+            pagado[0] = FormCobroPintura.venta; // lo que lee quien llamo, al volver de show()
         });
 
-        assertTrue(FormCobroPintura.venta);
+        assertTrue(pagado[0]);
         assertEquals(2, f.forma_pago);
         assertEquals(100000, f.total_efectivo);
         assertEquals(50000, f.total_transferencia);
