@@ -349,4 +349,35 @@ public class DAOProductos_repuesto {
         return lista;
     }
 
+    /** Repuestos no borrados cuya descripcion o codigo de barra tienen todas las palabras dadas (200 a lo sumo). */
+    public static List<Productos_repuestoVO> buscarPorPalabras(String texto) {
+        List<Productos_repuestoVO> lista = new ArrayList<>();
+        String[] palabras = texto.trim().toUpperCase().split("\\s+");
+        String sql = "select prr_codigo, prr_descripcion, prr_stock, prr_venta1 from productos_repuesto where prr_borrado = 0";
+        for (int i = 0; i < palabras.length; i++) {
+            sql += " and upper(prr_descripcion || ' ' || prr_codigo) like ?";
+        }
+        try {
+            DB.conecta();
+            DB.executeSqlPs(sql + " order by prr_descripcion limit 200");
+            for (int i = 0; i < palabras.length; i++) {
+                DB.stmt.setString(i + 1, "%" + palabras[i] + "%");
+            }
+            DB.resultset = DB.stmt.executeQuery();
+            while (DB.resultset.next()) {
+                Productos_repuestoVO productos_repuesto = new Productos_repuestoVO();
+                productos_repuesto.setPrr_codigo(DB.resultset.getString("prr_codigo"));
+                productos_repuesto.setPrr_descripcion(DB.resultset.getString("prr_descripcion"));
+                productos_repuesto.setPrr_stock(DB.resultset.getDouble("prr_stock"));
+                productos_repuesto.setPrr_venta1(DB.resultset.getDouble("prr_venta1"));
+                lista.add(productos_repuesto);
+            }
+        } catch (Exception e) {
+            JOptionPane.showMessageDialog(null, "Error al buscar productos_repuesto !!! " + e);
+        } finally {
+            DB.desconecta();
+        }
+        return lista;
+    }
+
 }
