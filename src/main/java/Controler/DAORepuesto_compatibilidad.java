@@ -41,6 +41,7 @@ public class DAORepuesto_compatibilidad {
     /** Fecha de la ultima venta (dd/MM/yyyy) y precio promedio de venta del repuesto; vacia si nunca se vendio. */
     public static List<String> obtenerVenta(int idRepuesto) throws SQLException {
         List<String> lista = new ArrayList<String>();
+        double promedio = 0;
         try {
             DB.conecta();
             DB.executeSqlPs("select to_char(max(to_date(ver_fecha, 'DD/MM/YYYY')), 'DD/MM/YYYY') as ultima,"
@@ -51,10 +52,14 @@ public class DAORepuesto_compatibilidad {
             DB.resultset = DB.stmt.executeQuery();
             if (DB.resultset.next() && DB.resultset.getString("ultima") != null) {
                 lista.add(DB.resultset.getString("ultima"));
-                lista.add(new utGen().cambDecimal(DB.resultset.getDouble("promedio")));
+                promedio = DB.resultset.getDouble("promedio");
             }
         } finally {
             DB.desconecta();
+        }
+        // utGen consulta la base al crearse: se crea despues de leer el resultado
+        if (!lista.isEmpty()) {
+            lista.add(new utGen().cambDecimal(promedio));
         }
         return lista;
     }

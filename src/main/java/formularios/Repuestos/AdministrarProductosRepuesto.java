@@ -200,7 +200,7 @@ public class AdministrarProductosRepuesto extends JDialog implements InterfaceSe
         txtObservacion.setText(producto.getPrr_observacion());
         cmbEstado.setSelectedIndex(producto.getPrr_estado());
         jctipo.setSelectedIndex(producto.getPrr_tipo());  
-        jClocalizacion.setSelectedIndex(producto.getPrr_localizacion()); 
+        addItemlocalizacion(producto.getPrr_localizacion());
         txtoriginal.setText(producto.getPrr_cod_original());
         txtTipoVehiculo.setText(producto.getPrr_tipo_vehiculo());
         txtSubTipo.setText(producto.getPrr_subtipo_vehiculo());
@@ -1796,7 +1796,7 @@ public Productos_repuestoVO cargarDatos(Productos_repuestoVO productos_repuesto)
                 txtObservacion.setText(producto.getPrr_observacion());
                 cmbEstado.setSelectedIndex(producto.getPrr_estado());
                 jctipo.setSelectedIndex(producto.getPrr_tipo());
-               jClocalizacion.setSelectedIndex(producto.getPrr_localizacion());  
+               addItemlocalizacion(producto.getPrr_localizacion());
                txtoriginal.setText(producto.getPrr_cod_original());
                txtTipoVehiculo.setText(producto.getPrr_tipo_vehiculo());
                txtSubTipo.setText(producto.getPrr_subtipo_vehiculo());
