@@ -262,6 +262,22 @@ class AdministrarProductosRepuestoTest {
     }
 
     @Test
+    void sinCategoriaNoGrabaYLoDice() throws Exception {
+        AdministrarProductosRepuesto f = abrir();
+        leerCodigo("SIN-CATEGORIA");
+        Gui.enEdt(() -> {
+            ((JTextField) campo("txtDescripcion")).setText("RETEN");
+            ((JComboBox<?>) campo("cmbUbicacion")).setSelectedIndex(1);
+            ((JComboBox<?>) campo("cmbEstado")).setSelectedIndex(2);
+        });
+        Gui.lanzar(() -> ((JButton) campo("btnGuardar")).doClick());
+        assertEquals("Seleccionar una Categoria", Gui.mensaje());
+        assertEquals("Por favor, complete todos los campos correctamente.", Gui.mensaje());
+        assertEquals("0", consulta("select count(*) from productos_repuesto where prr_codigo = 'SIN-CATEGORIA'"));
+        cerrar(f);
+    }
+
+    @Test
     void modificarActualizaElRepuestoYCancelarVuelveAlAlta() throws Exception {
         AdministrarProductosRepuesto f = alta("MODI-1", "CORREA");
         leerCodigo("MODI-1");
