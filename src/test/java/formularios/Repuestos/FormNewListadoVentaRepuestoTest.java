@@ -1,0 +1,425 @@
+package formularios.Repuestos;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import Controler.DAOEntrasale;
+import Controler.DAOVentarepuesto_cab;
+import Controler.DAOVentarepuesto_det;
+
+import Model.EntrasaleVO;
+import Model.Productos_repuestoVO;
+import Model.Ventarepuesto_cabVO;
+import Model.Ventarepuesto_detVO;
+
+import View.FormEleccionColumnasAImprimir;
+import View.FormGasto;
+import View.FormPagoFacturas;
+
+import java.awt.event.KeyEvent;
+import java.io.File;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import javax.swing.AbstractButton;
+import javax.swing.JButton;
+import javax.swing.JCheckBox;
+import javax.swing.JComboBox;
+import javax.swing.JDialog;
+import javax.swing.JLabel;
+import javax.swing.JOptionPane;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+
+import com.itextpdf.text.pdf.PdfReader;
+import com.itextpdf.text.pdf.parser.PdfTextExtractor;
+
+import jdbc.CadConexion;
+import jdbc.Conexion;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+import pruebas.Gui;
+
+class FormNewListadoVentaRepuestoTest {
+
+    private static final String HOY = new SimpleDateFormat("dd/MM/yyyy").format(new Date());
+    private FormNewListadoVentaRepuesto f;
+
+    /** El listado como lo arma su main: modal, sin usuario. */
+    private FormNewListadoVentaRepuesto abrir() {
+        Gui.lanzar(() -> new FormNewListadoVentaRepuesto(null, true).setVisible(true));
+        f = Gui.esperarVentana(FormNewListadoVentaRepuesto.class, d -> true);
+        Gui.enEdt(() -> { });
+        return f;
+    }
+
+    @AfterEach
+    void cerrar() {
+        if (f != null) {
+            Gui.enEdt(f::dispose);
+        }
+    }
+
+    /** Una venta grabada como la graba FormVentaRepuesto (cabecera, lineas, stock y caja si es contado). */
+    private static int venta(String cedula, int tipo, String chasis, String producto, double cantidad, double precio, double compra)
+            throws Exception {
+        Ventarepuesto_cabVO cab = new Ventarepuesto_cabVO();
+        cab.setVer_codigo(DAOVentarepuesto_cab.max() + 1);
+        cab.setVer_cedula(cedula);
+        cab.setVer_fecha(HOY);
+        cab.setVer_moneda(1);
+        cab.setVer_chasis(chasis);
+        cab.setVer_chasisdetalle("TOYOTA HILUX");
+        cab.setVer_items(1);
+        cab.setVer_estado(1);
+        cab.setVer_empresa(1);
+        cab.setVer_total(cantidad * precio);
+        cab.setVer_tipo(tipo);
+        cab.setVer_compra(compra);
+        cab.setVer_observacion("OBS " + chasis);
+        cab.setVer_empleado("");
+        cab.setVer_comisionempleado(1);
+        cab.setVer_reclamo(3);
+        CadConexion.conectar();
+        CadConexion.autocommit(false);
+        Connection con = CadConexion.getConn();
+        DAOVentarepuesto_cab.insert(con, cab);
+        Ventarepuesto_detVO det = new Ventarepuesto_detVO();
+        det.setVrd_codigo(DAOVentarepuesto_det.max(con) + 1);
+        det.setVrd_venta(cab.getVer_codigo());
+        det.setVrd_codigopro(producto);
+        det.setVrd_detallepro("REPUESTO " + producto);
+        det.setVrd_cantidad(cantidad);
+        det.setVrd_precio(precio);
+        det.setVrd_moneda("GUARANIES");
+        det.setVrd_monto(cantidad * precio);
+        det.setVrd_compra(compra);
+        det.setVrd_chasis(chasis);
+        Productos_repuestoVO prod = new Productos_repuestoVO();
+        prod.setPrr_codigo(producto);
+        prod.setPrr_stock(cantidad);
+        DAOVentarepuesto_det.actualizaStockConnection(con, prod);
+        DAOVentarepuesto_det.insertConnection(con, det);
+        if (tipo == 0) {
+            EntrasaleVO es = new EntrasaleVO();
+            es.setEs_descripcion("VENTA DE " + cedula);
+            es.setEs_moneda(1);
+            es.setEs_debito(cab.getVer_total());
+            es.setEs_fecha(HOY);
+            es.setEs_venta(cab.getVer_codigo());
+            DAOEntrasale.insertRepuestoConnection(con, es);
+        }
+        CadConexion.commit();
+        CadConexion.close();
+        return cab.getVer_codigo();
+    }
+
+    /** Primera columna de la primera fila de la consulta. */
+    private static String valor(String sql, Object... parametros) throws Exception {
+        try (Connection con = Conexion.conectar(); PreparedStatement ps = con.prepareStatement(sql)) {
+            for (int i = 0; i < parametros.length; i++) {
+                ps.setObject(i + 1, parametros[i]);
+            }
+            ResultSet rs = ps.executeQuery();
+            return rs.next() ? rs.getString(1) : null;
+        }
+    }
+
+    private static double numero(String sql, Object... parametros) throws Exception {
+        return Double.parseDouble(valor(sql, parametros));
+    }
+
+    private JTable tabla() {
+        return Gui.campo(f, "tabla_cab");
+    }
+
+    private int fila(int venta) {
+        JTable t = tabla();
+        for (int r = 0; r < t.getRowCount(); r++) {
+            if (t.getValueAt(r, 0).equals(String.valueOf(venta))) {
+                return r;
+            }
+        }
+        return -1;
+    }
+
+    private void boton(String campo) {
+        Gui.enEdt(() -> ((AbstractButton) Gui.campo(f, campo)).doClick());
+    }
+
+    /** El boton de la ventana con ese texto. */
+    private static JButton boton(java.awt.Container c, String texto) {
+        for (java.awt.Component h : c.getComponents()) {
+            if (h instanceof JButton && texto.equals(((JButton) h).getText())) {
+                return (JButton) h;
+            }
+            if (h instanceof java.awt.Container && boton((java.awt.Container) h, texto) != null) {
+                return boton((java.awt.Container) h, texto);
+            }
+        }
+        return null;
+    }
+
+    /** Como el usuario: ENTER en un campo de texto del filtro. */
+    private void escribirYEnter(String campo, String texto) {
+        Gui.enEdt(() -> {
+            JTextField t = Gui.campo(f, campo);
+            t.setText(texto);
+            t.postActionEvent();
+        });
+    }
+
+    /** Clic en la casilla SELECCIONAR de la venta. */
+    private void tildar(int venta) {
+        Gui.enEdt(() -> {
+            int r = fila(venta);
+            tabla().editCellAt(r, 13);
+            ((JCheckBox) tabla().getEditorComponent()).doClick();
+        });
+    }
+
+    private void seleccionar(int venta) {
+        Gui.enEdt(() -> tabla().setRowSelectionInterval(fila(venta), fila(venta)));
+    }
+
+    private void tecla(int codigo) {
+        JTable t = tabla();
+        t.dispatchEvent(new KeyEvent(t, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, codigo, KeyEvent.CHAR_UNDEFINED));
+    }
+
+    /** Responde el proximo JOptionPane de ingreso de texto con ese texto y ACEPTAR. */
+    private static void responder(String texto) {
+        JDialog d = Gui.esperarVentana(JDialog.class, w -> Gui.buscar(w, JOptionPane.class) != null);
+        Gui.enEdt(() -> {
+            ((JTextField) Gui.buscar(d, JTextField.class)).setText(texto);
+            Gui.buscar(d, JButton.class).doClick();
+        });
+    }
+
+    @Test
+    void listaFiltraYMuestraElDetalle() throws Exception {
+        int contado = venta("2345678", 0, "LIS-LISTA", "7790001", 2, 35000, 40000);
+        int empresa = venta("9999", 1, "LIS-LISTA", "7790002", 1, 95000, 60000);
+        abrir();
+        assertEquals("2345678 - LUCIA FERNANDEZ", tabla().getValueAt(fila(contado), 2));
+        assertEquals("", tabla().getValueAt(fila(contado), 12));
+        assertEquals("PENDIENTE PAGO", tabla().getValueAt(fila(empresa), 12));
+
+        escribirYEnter("txtchasis", "lis-lista");
+        assertEquals(2, tabla().getRowCount());
+        assertEquals("165.000,00", ((JLabel) Gui.campo(f, "txtVentaGuaranies")).getText());
+        assertEquals("65.000,00", ((JLabel) Gui.campo(f, "txtGananciaGuaranies")).getText());
+
+        Gui.enEdt(() -> ((JComboBox<?>) Gui.campo(f, "cmbTIPO")).setSelectedIndex(2));
+        assertEquals(1, tabla().getRowCount());
+        assertEquals(String.valueOf(empresa), tabla().getValueAt(0, 0));
+        Gui.enEdt(() -> ((JComboBox<?>) Gui.campo(f, "cmbTIPO")).setSelectedIndex(0));
+        Gui.enEdt(() -> ((JComboBox<?>) Gui.campo(f, "cbtipocliente")).setSelectedIndex(1));
+        assertEquals(1, tabla().getRowCount());
+        assertEquals(String.valueOf(contado), tabla().getValueAt(0, 0));
+
+        seleccionar(contado);
+        Gui.enEdt(() -> tabla().dispatchEvent(new java.awt.event.MouseEvent(tabla(), java.awt.event.MouseEvent.MOUSE_CLICKED,
+                System.currentTimeMillis(), 0, 5, 5, 1, false)));
+        JTable detalle = Gui.campo(f, "tabla");
+        assertEquals("7790001", detalle.getValueAt(0, 1));
+        assertEquals("30.000,00", detalle.getValueAt(0, 7));
+        assertEquals("OBSERVACION: OBS LIS-LISTA", ((JTextField) Gui.campo(f, "txtobservacion")).getText());
+
+        Gui.enEdt(() -> ((JComboBox<?>) Gui.campo(f, "cbtipocliente")).setSelectedIndex(0));
+        Gui.enEdt(() -> tecla(KeyEvent.VK_F2));
+        assertEquals("95.000,00", ((JTextField) Gui.campo(f, "jTextField1")).getText());
+        Gui.enEdt(() -> tecla(KeyEvent.VK_F1));
+        assertEquals("0,00", ((JTextField) Gui.campo(f, "jTextField1")).getText());
+
+        boton("btnFiltro");
+        Gui.enEdt(() -> tabla().getRowSorter().toggleSortOrder(6));
+        assertEquals(String.valueOf(contado), tabla().getValueAt(0, 0));
+    }
+
+    @Test
+    void filtraPorClienteDesdeElBuscador() throws Exception {
+        int venta = venta("2345678", 0, "LIS-CLIENTE", "7790001", 1, 35000, 20000);
+        venta("9999", 1, "LIS-CLIENTE", "7790001", 1, 35000, 20000);
+        abrir();
+        boton("chkCliente");
+        Gui.lanzar(() -> ((JButton) Gui.campo(f, "btnVercli")).doClick());
+        formularios.DlgBuscadorCiente buscador = Gui.esperarVentana(formularios.DlgBuscadorCiente.class, d -> true);
+        JTable clientes = Gui.campo(buscador, "tabla");
+        Gui.enEdt(() -> {
+            for (int r = 0; r < clientes.getRowCount(); r++) {
+                if (clientes.getValueAt(r, 1).equals("2345678")) {
+                    clientes.setRowSelectionInterval(r, r);
+                }
+            }
+            clientes.dispatchEvent(new KeyEvent(clientes, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, KeyEvent.VK_ENTER, '\n'));
+        });
+        assertEquals("2345678", ((JTextField) Gui.campo(f, "txtCodCliente")).getText());
+        Gui.enEdt(() -> {
+            JTextField t = Gui.campo(f, "txtCodCliente");
+            t.dispatchEvent(new KeyEvent(t, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, KeyEvent.VK_ENTER, '\n'));
+        });
+        assertEquals("FERNANDEZ, LUCIA", ((JTextField) Gui.campo(f, "txtCliNombre")).getText());
+        escribirYEnter("txtchasis", "LIS-CLIENTE");
+        assertEquals(1, tabla().getRowCount());
+        assertEquals(String.valueOf(venta), tabla().getValueAt(0, 0));
+    }
+
+    @Test
+    void imprimeLaListaEnPdfConLasColumnasElegidasYSusSumas() throws Exception {
+        venta("2345678", 0, "LIS-PDF", "7790001", 1, 35000, 20000);
+        venta("2345678", 0, "LIS-PDF", "7790001", 2, 35000, 40000);
+        abrir();
+        escribirYEnter("txtchasis", "LIS-PDF");
+        File pdf = new File("c:/REPORTES/default.pdf");
+        pdf.delete();
+        Gui.lanzar(() -> ((JButton) Gui.campo(f, "btnImprimir1")).doClick());
+        FormEleccionColumnasAImprimir eleccion = Gui.esperarVentana(FormEleccionColumnasAImprimir.class, d -> true);
+        Gui.enEdt(() -> {
+            java.util.List<JCheckBox> checks = Gui.campo(eleccion, "checks");
+            for (JCheckBox c : checks) {
+                c.setSelected(c.getText().equals("CHASIS") || c.getText().equals("VENTA GS"));
+            }
+            boton(eleccion, "IMPRIMIR").doClick();
+        });
+        long fin = System.currentTimeMillis() + 10000;
+        while (!pdf.exists() && System.currentTimeMillis() < fin) {
+            Gui.esperar(100);
+        }
+        Gui.esperar(500);
+        String texto = PdfTextExtractor.getTextFromPage(new PdfReader(pdf.getPath()), 1);
+        assertTrue(texto.contains("INFORME - VENTAS POR REPUESTOS"), texto);
+        assertTrue(texto.contains("CHASIS") && texto.contains("VENTA GS"), texto);
+        assertFalse(texto.contains("CLIENTE"), texto);
+        assertTrue(texto.contains("105.000,00"), texto);
+    }
+
+    @Test
+    void reimprimeElReciboEnLaImpresora() throws Exception {
+        int venta = venta("2345678", 0, "LIS-RECIBO", "7790001", 1, 35000, 20000);
+        abrir();
+        seleccionar(venta);
+        Gui.lanzar(() -> ((JButton) Gui.campo(f, "jButton1")).doClick());
+        Util.DialogoAviso aviso = Gui.esperarVentana(Util.DialogoAviso.class, d -> true);
+        Gui.enEdt(() -> Gui.buscar(aviso, JButton.class).doClick());
+        // TODO: recibo en el archivo de la impresora stand-in
+    }
+
+    @Test
+    void anulaLaVentaYDevuelveElStock() throws Exception {
+        int venta = venta("2345678", 0, "LIS-ANULAR", "7790002", 2, 95000, 120000);
+        String stock = valor("select prr_stock from productos_repuesto where prr_codigo = '7790002'");
+        abrir();
+        seleccionar(venta);
+        Gui.lanzar(() -> ((JButton) Gui.campo(f, "jButton2")).doClick());
+        responder("CLIENTE DEVOLVIO");
+        Gui.enEdt(() -> { });
+        assertEquals(Double.parseDouble(stock) + 2, Double.parseDouble(valor("select prr_stock from productos_repuesto where prr_codigo = '7790002'")));
+        assertEquals(1, numero("select ver_borrado from ventarepuesto_cab where ver_codigo = ?", venta));
+        assertEquals("CLIENTE DEVOLVIO", valor("select ver_motivoborrado from ventarepuesto_cab where ver_codigo = ?", venta));
+        assertEquals(1, numero("select es_borrado from entrasale_repuestos where es_venta = ?", venta));
+        assertEquals(-1, fila(venta));
+    }
+
+    @Test
+    void pagarCreditoLiquidaLaEmpresaYDaCreditoAlCliente() throws Exception {
+        int empresa = venta("9999", 1, "LIS-CREDITO", "7790001", 1, 35000, 20000);
+        int cliente = venta("2345678", 1, "LIS-CREDITO", "7790001", 2, 35000, 40000);
+        abrir();
+        tildar(empresa);
+        tildar(cliente);
+        boton("jButton3");
+        assertEquals(1, numero("select ver_pagadocredito from ventarepuesto_cab where ver_codigo = ?", empresa));
+        assertEquals("PAGADO", tabla().getValueAt(fila(empresa), 12));
+        String gasto = valor("select max(g_codigo) from gastos where g_monto = 35000 and g_tipgasto = 40");
+        assertEquals(35000, numero("select oi_monto from otros_ingresos where oi_operacion = ? and oi_tipo = 28", Integer.parseInt(gasto)));
+        String credito = valor("select venc_nro from ventacre where venc_operacion_relacionada = ?", cliente);
+        assertEquals(70000, numero("select venc_totalcredit from ventacre where venc_nro = ?", Integer.parseInt(credito)));
+        assertEquals(70000, numero("select vcta_totcuota from vencuota where vcta_nrocredito = ?", Integer.parseInt(credito)));
+    }
+
+    @Test
+    void pagarContadoRindeLaCajaAlCajeroElegido() throws Exception {
+        int venta = venta("2345678", 0, "LIS-CONTADO", "7790001", 3, 35000, 60000);
+        abrir();
+        JComboBox<?> caja = Gui.campo(f, "cmbUsuario");
+        assertEquals("1 - ADMIN", caja.getSelectedItem());
+        Gui.enEdt(() -> caja.setSelectedItem("2 - CAJA CENTRAL"));
+        tildar(venta);
+        Gui.lanzar(() -> ((JButton) Gui.campo(f, "btnrendicion")).doClick());
+        assertEquals("DESEA RENDIR FONDO A CAJA DE CAJA CENTRAL?", Gui.mensaje());
+        assertEquals("GUARDADO", Gui.mensaje());
+        Gui.enEdt(() -> { });
+        assertEquals(1, numero("select ver_pendientecontado from ventarepuesto_cab where ver_codigo = ?", venta));
+        String ingreso = valor("select oi_codigo from otros_ingresos where oi_detalle like ? and oi_usuario = 2 and oi_caja = 1",
+                "%," + venta);
+        assertEquals(105000, numero("select ie_ingreso from ingreso_egreso where ie_operacion = ? and ie_tipo = 'OTRO INGRESO'",
+                Integer.parseInt(ingreso)));
+        assertEquals(105000, numero("select es_credito from entrasale_repuestos where es_descripcion like ?",
+                "RENDICION DE CAJA A CAJA CENTRAL%," + venta));
+    }
+
+    @Test
+    void otrosIngresosGuardaElIngresoYMarcaPagadas() throws Exception {
+        int venta = venta("9999", 1, "LIS-INGRESO", "7790001", 1, 47000, 20000);
+        abrir();
+        tildar(venta);
+        Gui.lanzar(() -> ((JButton) Gui.campo(f, "jButton4")).doClick());
+        FormPagoFacturas pago = Gui.esperarVentana(FormPagoFacturas.class, d -> true);
+        assertEquals("47.000,00", ((JTextField) Gui.campo(pago, "txtMonto")).getText());
+        Gui.enEdt(() -> ((JButton) Gui.campo(pago, "btnGuardar")).doClick());
+        Gui.enEdt(() -> { });
+        assertEquals(28, numero("select oi_tipo from otros_ingresos where oi_monto = 47000"));
+        assertEquals(1, numero("select ver_pagadocredito from ventarepuesto_cab where ver_codigo = ?", venta));
+    }
+
+    @Test
+    void gastoGuardaElGastoPorElMontoElegido() throws Exception {
+        int venta = venta("9999", 1, "LIS-GASTO", "7790001", 1, 53000, 20000);
+        abrir();
+        tildar(venta);
+        Gui.lanzar(() -> ((JButton) Gui.campo(f, "jButton5")).doClick());
+        FormGasto gasto = Gui.esperarVentana(FormGasto.class, d -> true);
+        Gui.enEdt(() -> {
+            ((JTextField) Gui.campo(gasto, "txtMotivo")).setText("flete");
+            ((JButton) Gui.campo(gasto, "btnGuardar")).doClick();
+        });
+        assertEquals("FLETE", valor("select g_motivo from gastos where g_monto = 53000 and g_tipgasto = 1"));
+    }
+
+    @Test
+    void f5CambiaElTipoDeLaVenta() throws Exception {
+        int venta = venta("2345678", 0, "LIS-TIPO", "7790001", 1, 35000, 20000);
+        abrir();
+        seleccionar(venta);
+        Gui.lanzar(() -> tecla(KeyEvent.VK_F5));
+        FormCambiarTipo cambio = Gui.esperarVentana(FormCambiarTipo.class, d -> true);
+        assertEquals(String.valueOf(venta), FormCambiarTipo.txtid_detalle.getText());
+        assertEquals("CLIENTE", FormCambiarTipo.jcreclamo.getSelectedItem());
+        Gui.enEdt(() -> {
+            FormCambiarTipo.jcreclamo.setSelectedItem("USADO TERCEROS");
+            ((JButton) Gui.campo(cambio, "btnGuardar")).doClick();
+        });
+        Gui.enEdt(() -> { });
+        assertEquals(2, numero("select ver_reclamo from ventarepuesto_cab where ver_codigo = ?", venta));
+        assertEquals("USADO TERCEROS", tabla().getValueAt(fila(venta), 17));
+    }
+
+    @Test
+    void calculaElPorcentajeDeLaGanancia() throws Exception {
+        venta("2345678", 0, "LIS-PORCENTAJE", "7790001", 2, 35000, 30000);
+        abrir();
+        escribirYEnter("txtchasis", "LIS-PORCENTAJE");
+        Gui.enEdt(() -> {
+            ((JTextField) Gui.campo(f, "txtPorcentaje")).setText("10");
+            ((JButton) Gui.campo(f, "btnCalcular")).doClick();
+        });
+        assertEquals("4.000,00", ((JLabel) Gui.campo(f, "txtResultado")).getText());
+    }
+}
