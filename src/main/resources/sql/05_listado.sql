@@ -52,3 +52,5 @@ CREATE TABLE ingreso_egreso (
 INSERT INTO tip_gasto (tg_codigo, tg_descripcion) VALUES (1, 'VARIOS'), (40, 'REPUESTOS PARA LA EMPRESA');
 INSERT INTO usuario (us_nro, us_login, us_nombre) VALUES (2, 'caja', 'CAJA CENTRAL');
 INSERT INTO clientes (cli_cedula, cli_nombre, cli_apelli, cli_empresa) VALUES ('9999', 'REPUESTOS DEL ESTE', '', 1);
+INSERT INTO productos_repuesto (prr_cod, prr_codigo, prr_descripcion, prr_stock, prr_compra, prr_venta1, prr_venta2, prr_venta3)
+    SELECT coalesce(max(prr_cod), 0) + 1, '7790100', 'CORREA DE DISTRIBUCION', 100, 20000, 35000, 32000, 30000 FROM productos_repuesto;

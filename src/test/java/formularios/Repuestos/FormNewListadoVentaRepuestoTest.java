@@ -4,14 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import Controler.DAOEntrasale;
-import Controler.DAOVentarepuesto_cab;
-import Controler.DAOVentarepuesto_det;
 
-import Model.EntrasaleVO;
-import Model.Productos_repuestoVO;
-import Model.Ventarepuesto_cabVO;
-import Model.Ventarepuesto_detVO;
+import Util.DialogoAviso;
 
 import View.FormEleccionColumnasAImprimir;
 import View.FormGasto;
@@ -19,17 +13,18 @@ import View.FormPagoFacturas;
 
 import java.awt.event.KeyEvent;
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 
 import javax.swing.AbstractButton;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
+import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
@@ -38,7 +33,6 @@ import javax.swing.JTextField;
 import com.itextpdf.text.pdf.PdfReader;
 import com.itextpdf.text.pdf.parser.PdfTextExtractor;
 
-import jdbc.CadConexion;
 import jdbc.Conexion;
 
 import org.junit.jupiter.api.AfterEach;
@@ -48,7 +42,8 @@ import pruebas.Gui;
 
 class FormNewListadoVentaRepuestoTest {
 
-    private static final String HOY = new SimpleDateFormat("dd/MM/yyyy").format(new Date());
+    /** Donde deja los recibos la impresora de stubs/impresora-recibo.sh. */
+    private static final Path RECIBOS = Path.of("/var/tmp/recibo/recibo.txt");
     private FormNewListadoVentaRepuesto f;
 
     /** El listado como lo arma su main: modal, sin usuario. */
@@ -66,58 +61,56 @@ class FormNewListadoVentaRepuestoTest {
         }
     }
 
-    /** Una venta grabada como la graba FormVentaRepuesto (cabecera, lineas, stock y caja si es contado). */
-    private static int venta(String cedula, int tipo, String chasis, String producto, double cantidad, double precio, double compra)
-            throws Exception {
-        Ventarepuesto_cabVO cab = new Ventarepuesto_cabVO();
-        cab.setVer_codigo(DAOVentarepuesto_cab.max() + 1);
-        cab.setVer_cedula(cedula);
-        cab.setVer_fecha(HOY);
-        cab.setVer_moneda(1);
-        cab.setVer_chasis(chasis);
-        cab.setVer_chasisdetalle("TOYOTA HILUX");
-        cab.setVer_items(1);
-        cab.setVer_estado(1);
-        cab.setVer_empresa(1);
-        cab.setVer_total(cantidad * precio);
-        cab.setVer_tipo(tipo);
-        cab.setVer_compra(compra);
-        cab.setVer_observacion("OBS " + chasis);
-        cab.setVer_empleado("");
-        cab.setVer_comisionempleado(1);
-        cab.setVer_reclamo(3);
-        CadConexion.conectar();
-        CadConexion.autocommit(false);
-        Connection con = CadConexion.getConn();
-        DAOVentarepuesto_cab.insert(con, cab);
-        Ventarepuesto_detVO det = new Ventarepuesto_detVO();
-        det.setVrd_codigo(DAOVentarepuesto_det.max(con) + 1);
-        det.setVrd_venta(cab.getVer_codigo());
-        det.setVrd_codigopro(producto);
-        det.setVrd_detallepro("REPUESTO " + producto);
-        det.setVrd_cantidad(cantidad);
-        det.setVrd_precio(precio);
-        det.setVrd_moneda("GUARANIES");
-        det.setVrd_monto(cantidad * precio);
-        det.setVrd_compra(compra);
-        det.setVrd_chasis(chasis);
-        Productos_repuestoVO prod = new Productos_repuestoVO();
-        prod.setPrr_codigo(producto);
-        prod.setPrr_stock(cantidad);
-        DAOVentarepuesto_det.actualizaStockConnection(con, prod);
-        DAOVentarepuesto_det.insertConnection(con, det);
-        if (tipo == 0) {
-            EntrasaleVO es = new EntrasaleVO();
-            es.setEs_descripcion("VENTA DE " + cedula);
-            es.setEs_moneda(1);
-            es.setEs_debito(cab.getVer_total());
-            es.setEs_fecha(HOY);
-            es.setEs_venta(cab.getVer_codigo());
-            DAOEntrasale.insertRepuestoConnection(con, es);
+    /**
+     * Una venta hecha en FormVentaRepuesto: cliente por cedula, un chasis nuevo (F1), el repuesto 7790100
+     * (35.000 la unidad, compra 20.000), contado (0) o credito (1; el credito de un cliente se cancela), sin imprimir.
+     */
+    private static int venta(String cedula, int tipo, String chasis, int cantidad) throws Exception {
+        FormVentaRepuesto[] v = new FormVentaRepuesto[1];
+        Gui.enEdt(() -> {
+            v[0] = new FormVentaRepuesto(new JFrame(), false);
+            v[0].setVisible(true);
+        });
+        Gui.enEdt(() -> {
+            FormVentaRepuesto.txtCedula.setText(cedula);
+            tecla(FormVentaRepuesto.txtCedula, KeyEvent.VK_ENTER);
+        });
+        Gui.lanzar(() -> tecla(FormVentaRepuesto.comboChasis, KeyEvent.VK_F1));
+        AgregarChasisVentaR nuevo = Gui.esperarVentana(AgregarChasisVentaR.class, d -> true);
+        Gui.enEdt(() -> {
+            ((JTextField) Gui.campo(nuevo, "txtChasis")).setText(chasis);
+            ((JTextField) Gui.campo(nuevo, "txtDetalle")).setText("TOYOTA HILUX");
+            ((JButton) Gui.campo(nuevo, "btnAceptar")).doClick();
+        });
+        Gui.enEdt(() -> {
+            FormVentaRepuesto.txtCodigoBarra.setText("7790100");
+            tecla(FormVentaRepuesto.txtCodigoBarra, KeyEvent.VK_ENTER);
+            FormVentaRepuesto.txtCantidad.setText(String.valueOf(cantidad));
+            ((JButton) Gui.campo(v[0], "btnAgregar")).doClick();
+            FormVentaRepuesto.cmbTIPO.setSelectedIndex(tipo);
+            ((JTextField) Gui.campo(v[0], "txtobs")).setText("obs " + chasis);
+        });
+        Gui.lanzar(() -> ((JButton) Gui.campo(v[0], "btnGuardar")).doClick());
+        contestar("Confirma venta?", "btnSi");
+        if (tipo == 1 && !cedula.equals("9999")) {
+            View.FormVentaCredito credito = Gui.esperarVentana(View.FormVentaCredito.class, d -> true);
+            Gui.lanzar(() -> tecla((JButton) Gui.campo(credito, "btnConfirmar"), KeyEvent.VK_ESCAPE));
+            contestar("Cancelar Credito?", "btnSi");
         }
-        CadConexion.commit();
-        CadConexion.close();
-        return cab.getVer_codigo();
+        assertEquals("OPERACION CONFIRMADA", Gui.mensaje());
+        contestar("Desea imprimir nota de venta!!!", "btnNo");
+        Gui.enEdt(v[0]::dispose);
+        return (int) numero("select max(ver_codigo) from ventarepuesto_cab where ver_chasis = ?", chasis);
+    }
+
+    private static void tecla(java.awt.Component c, int codigo) {
+        c.dispatchEvent(new KeyEvent(c, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, codigo, KeyEvent.CHAR_UNDEFINED));
+    }
+
+    /** Contesta con ese boton el DialogoAviso que hace esa pregunta. */
+    private static void contestar(String pregunta, String boton) {
+        DialogoAviso d = Gui.esperarVentana(DialogoAviso.class, x -> Gui.buscar(x, JLabel.class).getText().equals(pregunta));
+        Gui.enEdt(() -> ((JButton) Gui.campo(d, boton)).doClick());
     }
 
     /** Primera columna de la primera fila de la consulta. */
@@ -204,8 +197,8 @@ class FormNewListadoVentaRepuestoTest {
 
     @Test
     void listaFiltraYMuestraElDetalle() throws Exception {
-        int contado = venta("2345678", 0, "LIS-LISTA", "7790001", 2, 35000, 40000);
-        int empresa = venta("9999", 1, "LIS-LISTA", "7790002", 1, 95000, 60000);
+        int contado = venta("2345678", 0, "LIS-LISTA", 2);
+        int empresa = venta("9999", 1, "LIS-LISTA", 1);
         abrir();
         assertEquals("2345678 - LUCIA FERNANDEZ", tabla().getValueAt(fila(contado), 2));
         assertEquals("", tabla().getValueAt(fila(contado), 12));
@@ -213,8 +206,8 @@ class FormNewListadoVentaRepuestoTest {
 
         escribirYEnter("txtchasis", "lis-lista");
         assertEquals(2, tabla().getRowCount());
-        assertEquals("165.000,00", ((JLabel) Gui.campo(f, "txtVentaGuaranies")).getText());
-        assertEquals("65.000,00", ((JLabel) Gui.campo(f, "txtGananciaGuaranies")).getText());
+        assertEquals("105.000,00", ((JLabel) Gui.campo(f, "txtVentaGuaranies")).getText());
+        assertEquals("45.000,00", ((JLabel) Gui.campo(f, "txtGananciaGuaranies")).getText());
 
         Gui.enEdt(() -> ((JComboBox<?>) Gui.campo(f, "cmbTIPO")).setSelectedIndex(2));
         assertEquals(1, tabla().getRowCount());
@@ -228,25 +221,25 @@ class FormNewListadoVentaRepuestoTest {
         Gui.enEdt(() -> tabla().dispatchEvent(new java.awt.event.MouseEvent(tabla(), java.awt.event.MouseEvent.MOUSE_CLICKED,
                 System.currentTimeMillis(), 0, 5, 5, 1, false)));
         JTable detalle = Gui.campo(f, "tabla");
-        assertEquals("7790001", detalle.getValueAt(0, 1));
+        assertEquals("7790100", detalle.getValueAt(0, 1));
         assertEquals("30.000,00", detalle.getValueAt(0, 7));
         assertEquals("OBSERVACION: OBS LIS-LISTA", ((JTextField) Gui.campo(f, "txtobservacion")).getText());
 
         Gui.enEdt(() -> ((JComboBox<?>) Gui.campo(f, "cbtipocliente")).setSelectedIndex(0));
         Gui.enEdt(() -> tecla(KeyEvent.VK_F2));
-        assertEquals("95.000,00", ((JTextField) Gui.campo(f, "jTextField1")).getText());
+        assertEquals("35.000,00", ((JTextField) Gui.campo(f, "jTextField1")).getText());
         Gui.enEdt(() -> tecla(KeyEvent.VK_F1));
         assertEquals("0,00", ((JTextField) Gui.campo(f, "jTextField1")).getText());
 
         boton("btnFiltro");
         Gui.enEdt(() -> tabla().getRowSorter().toggleSortOrder(6));
-        assertEquals(String.valueOf(contado), tabla().getValueAt(0, 0));
+        assertEquals(String.valueOf(empresa), tabla().getValueAt(0, 0));
     }
 
     @Test
     void filtraPorClienteDesdeElBuscador() throws Exception {
-        int venta = venta("2345678", 0, "LIS-CLIENTE", "7790001", 1, 35000, 20000);
-        venta("9999", 1, "LIS-CLIENTE", "7790001", 1, 35000, 20000);
+        int venta = venta("2345678", 0, "LIS-CLIENTE", 1);
+        venta("9999", 1, "LIS-CLIENTE", 1);
         abrir();
         boton("chkCliente");
         Gui.lanzar(() -> ((JButton) Gui.campo(f, "btnVercli")).doClick());
@@ -273,8 +266,8 @@ class FormNewListadoVentaRepuestoTest {
 
     @Test
     void imprimeLaListaEnPdfConLasColumnasElegidasYSusSumas() throws Exception {
-        venta("2345678", 0, "LIS-PDF", "7790001", 1, 35000, 20000);
-        venta("2345678", 0, "LIS-PDF", "7790001", 2, 35000, 40000);
+        venta("2345678", 0, "LIS-PDF", 1);
+        venta("2345678", 0, "LIS-PDF", 2);
         abrir();
         escribirYEnter("txtchasis", "LIS-PDF");
         File pdf = new File("c:/REPORTES/default.pdf");
@@ -302,25 +295,33 @@ class FormNewListadoVentaRepuestoTest {
 
     @Test
     void reimprimeElReciboEnLaImpresora() throws Exception {
-        int venta = venta("2345678", 0, "LIS-RECIBO", "7790001", 1, 35000, 20000);
+        int venta = venta("2345678", 0, "LIS-RECIBO", 1);
+        long antes = Files.exists(RECIBOS) ? Files.size(RECIBOS) : 0;
         abrir();
         seleccionar(venta);
         Gui.lanzar(() -> ((JButton) Gui.campo(f, "jButton1")).doClick());
-        Util.DialogoAviso aviso = Gui.esperarVentana(Util.DialogoAviso.class, d -> true);
-        Gui.enEdt(() -> Gui.buscar(aviso, JButton.class).doClick());
-        // TODO: recibo en el archivo de la impresora stand-in
+        contestar("Desea reimprimir nota de venta!!!", "btnSi");
+        long fin = System.currentTimeMillis() + 10000;
+        while ((!Files.exists(RECIBOS) || Files.size(RECIBOS) <= antes) && System.currentTimeMillis() < fin) {
+            Gui.esperar(100);
+        }
+        String recibo = Files.readString(RECIBOS).substring((int) antes);
+        assertTrue(recibo.contains("RECIBO DE DINERO \nREPUESTOS DEL ESTE"), recibo);
+        assertTrue(recibo.contains("NOMBRE : LUCIA FERNANDEZ"), recibo);
+        assertTrue(recibo.contains("CHASIS : LIS-RECIBO"), recibo);
+        assertTrue(recibo.contains("TOTAL: 35.000,00 GUARANIES"), recibo);
     }
 
     @Test
     void anulaLaVentaYDevuelveElStock() throws Exception {
-        int venta = venta("2345678", 0, "LIS-ANULAR", "7790002", 2, 95000, 120000);
-        String stock = valor("select prr_stock from productos_repuesto where prr_codigo = '7790002'");
+        int venta = venta("2345678", 0, "LIS-ANULAR", 2);
+        String stock = valor("select prr_stock from productos_repuesto where prr_codigo = '7790100'");
         abrir();
         seleccionar(venta);
         Gui.lanzar(() -> ((JButton) Gui.campo(f, "jButton2")).doClick());
         responder("CLIENTE DEVOLVIO");
         Gui.enEdt(() -> { });
-        assertEquals(Double.parseDouble(stock) + 2, Double.parseDouble(valor("select prr_stock from productos_repuesto where prr_codigo = '7790002'")));
+        assertEquals(Double.parseDouble(stock) + 2, Double.parseDouble(valor("select prr_stock from productos_repuesto where prr_codigo = '7790100'")));
         assertEquals(1, numero("select ver_borrado from ventarepuesto_cab where ver_codigo = ?", venta));
         assertEquals("CLIENTE DEVOLVIO", valor("select ver_motivoborrado from ventarepuesto_cab where ver_codigo = ?", venta));
         assertEquals(1, numero("select es_borrado from entrasale_repuestos where es_venta = ?", venta));
@@ -329,8 +330,8 @@ class FormNewListadoVentaRepuestoTest {
 
     @Test
     void pagarCreditoLiquidaLaEmpresaYDaCreditoAlCliente() throws Exception {
-        int empresa = venta("9999", 1, "LIS-CREDITO", "7790001", 1, 35000, 20000);
-        int cliente = venta("2345678", 1, "LIS-CREDITO", "7790001", 2, 35000, 40000);
+        int empresa = venta("9999", 1, "LIS-CREDITO", 1);
+        int cliente = venta("2345678", 1, "LIS-CREDITO", 2);
         abrir();
         tildar(empresa);
         tildar(cliente);
@@ -346,7 +347,7 @@ class FormNewListadoVentaRepuestoTest {
 
     @Test
     void pagarContadoRindeLaCajaAlCajeroElegido() throws Exception {
-        int venta = venta("2345678", 0, "LIS-CONTADO", "7790001", 3, 35000, 60000);
+        int venta = venta("2345678", 0, "LIS-CONTADO", 3);
         abrir();
         JComboBox<?> caja = Gui.campo(f, "cmbUsuario");
         assertEquals("1 - ADMIN", caja.getSelectedItem());
@@ -367,21 +368,21 @@ class FormNewListadoVentaRepuestoTest {
 
     @Test
     void otrosIngresosGuardaElIngresoYMarcaPagadas() throws Exception {
-        int venta = venta("9999", 1, "LIS-INGRESO", "7790001", 1, 47000, 20000);
+        int venta = venta("9999", 1, "LIS-INGRESO", 4);
         abrir();
         tildar(venta);
         Gui.lanzar(() -> ((JButton) Gui.campo(f, "jButton4")).doClick());
         FormPagoFacturas pago = Gui.esperarVentana(FormPagoFacturas.class, d -> true);
-        assertEquals("47.000,00", ((JTextField) Gui.campo(pago, "txtMonto")).getText());
+        assertEquals("140.000,00", ((JTextField) Gui.campo(pago, "txtMonto")).getText());
         Gui.enEdt(() -> ((JButton) Gui.campo(pago, "btnGuardar")).doClick());
         Gui.enEdt(() -> { });
-        assertEquals(28, numero("select oi_tipo from otros_ingresos where oi_monto = 47000"));
+        assertEquals(28, numero("select oi_tipo from otros_ingresos where oi_monto = 140000"));
         assertEquals(1, numero("select ver_pagadocredito from ventarepuesto_cab where ver_codigo = ?", venta));
     }
 
     @Test
     void gastoGuardaElGastoPorElMontoElegido() throws Exception {
-        int venta = venta("9999", 1, "LIS-GASTO", "7790001", 1, 53000, 20000);
+        int venta = venta("9999", 1, "LIS-GASTO", 5);
         abrir();
         tildar(venta);
         Gui.lanzar(() -> ((JButton) Gui.campo(f, "jButton5")).doClick());
@@ -390,12 +391,12 @@ class FormNewListadoVentaRepuestoTest {
             ((JTextField) Gui.campo(gasto, "txtMotivo")).setText("flete");
             ((JButton) Gui.campo(gasto, "btnGuardar")).doClick();
         });
-        assertEquals("FLETE", valor("select g_motivo from gastos where g_monto = 53000 and g_tipgasto = 1"));
+        assertEquals("FLETE", valor("select g_motivo from gastos where g_monto = 175000 and g_tipgasto = 1"));
     }
 
     @Test
     void f5CambiaElTipoDeLaVenta() throws Exception {
-        int venta = venta("2345678", 0, "LIS-TIPO", "7790001", 1, 35000, 20000);
+        int venta = venta("2345678", 0, "LIS-TIPO", 1);
         abrir();
         seleccionar(venta);
         Gui.lanzar(() -> tecla(KeyEvent.VK_F5));
@@ -413,13 +414,13 @@ class FormNewListadoVentaRepuestoTest {
 
     @Test
     void calculaElPorcentajeDeLaGanancia() throws Exception {
-        venta("2345678", 0, "LIS-PORCENTAJE", "7790001", 2, 35000, 30000);
+        venta("2345678", 0, "LIS-PORCENTAJE", 2);
         abrir();
         escribirYEnter("txtchasis", "LIS-PORCENTAJE");
         Gui.enEdt(() -> {
             ((JTextField) Gui.campo(f, "txtPorcentaje")).setText("10");
             ((JButton) Gui.campo(f, "btnCalcular")).doClick();
         });
-        assertEquals("4.000,00", ((JLabel) Gui.campo(f, "txtResultado")).getText());
+        assertEquals("3.000,00", ((JLabel) Gui.campo(f, "txtResultado")).getText());
     }
 }
