@@ -2301,9 +2301,8 @@ public static int monedavehi(String text) {
                                         montos_us = montos_us + montous;
                                              pagarcontado(Integer.parseInt(tabla_cab.getValueAt(s, 0).toString()));
                                                 nro = id;
-                                }
-
                         nro_venta= nro_venta+","+nro;
+                                }
                         }
                 }
 

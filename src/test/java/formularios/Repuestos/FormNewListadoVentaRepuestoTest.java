@@ -348,18 +348,21 @@ class FormNewListadoVentaRepuestoTest {
     @Test
     void pagarContadoRindeLaCajaAlCajeroElegido() throws Exception {
         int venta = venta("2345678", 0, "LIS-CONTADO", 3);
+        int credito = venta("9999", 1, "LIS-CONTADO", 1);
         abrir();
         JComboBox<?> caja = Gui.campo(f, "cmbUsuario");
         assertEquals("1 - ADMIN", caja.getSelectedItem());
         Gui.enEdt(() -> caja.setSelectedItem("2 - CAJA CENTRAL"));
         tildar(venta);
+        tildar(credito);
         Gui.lanzar(() -> ((JButton) Gui.campo(f, "btnrendicion")).doClick());
         assertEquals("DESEA RENDIR FONDO A CAJA DE CAJA CENTRAL?", Gui.mensaje());
         assertEquals("GUARDADO", Gui.mensaje());
         Gui.enEdt(() -> { });
         assertEquals(1, numero("select ver_pendientecontado from ventarepuesto_cab where ver_codigo = ?", venta));
-        String ingreso = valor("select oi_codigo from otros_ingresos where oi_detalle like ? and oi_usuario = 2 and oi_caja = 1",
-                "%," + venta);
+        assertEquals(0, numero("select ver_pendientecontado from ventarepuesto_cab where ver_codigo = ?", credito));
+        String ingreso = valor("select oi_codigo from otros_ingresos where oi_detalle = ? and oi_usuario = 2 and oi_caja = 1",
+                "RENDICION DE CAJA DE REPUESTO POR VENTA CONTADO NRO:," + venta);
         assertEquals(105000, numero("select ie_ingreso from ingreso_egreso where ie_operacion = ? and ie_tipo = 'OTRO INGRESO'",
                 Integer.parseInt(ingreso)));
         assertEquals(105000, numero("select es_credito from entrasale_repuestos where es_descripcion like ?",
