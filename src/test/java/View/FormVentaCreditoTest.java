@@ -158,7 +158,7 @@ class FormVentaCreditoTest {
         double deuda = deuda();
         FormVentaCredito f = abrirCredito();
         assertEquals("10.000.000,00", ((JTextField) Gui.campo(f, "txtLimitecredito")).getText());
-        assertEquals("500.000,00", ((JTextField) Gui.campo(f, "txtDeudatotal")).getText());
+        assertEquals(new Util.utGen().cambDecimal(deuda), ((JTextField) Gui.campo(f, "txtDeudatotal")).getText());
         assertEquals("165.000,00", ((JTextField) Gui.campo(f, "txtSaldoventa")).getText());
         Gui.lanzar(() -> tecla((Component) Gui.campo(f, "btnConfirmar"), KeyEvent.VK_F5));
         assertEquals("GENERAR CUOTAS!!", Gui.mensaje());
@@ -191,7 +191,7 @@ class FormVentaCreditoTest {
 
     @Test
     void confirmarGrabaElCreditoSusCuotasYLaDeudaEnLaTransaccionDeLaVenta() throws Exception {
-        double deuda = deuda();
+        double deuda = numero("select sum(venc_saldo) from ventacre where venc_cliente = '1234567' and venc_borrado = 0");
         FormVentaCredito f = abrirCredito();
         generar(f);
         editar(f);
