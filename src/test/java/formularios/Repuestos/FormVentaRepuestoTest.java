@@ -50,7 +50,8 @@ class FormVentaRepuestoTest {
             f = new FormVentaRepuesto(new JFrame(), false);
             f.setVisible(true);
         });
-        esperarQue(() -> "0".equals(FormVentaRepuesto.txtCedula.getText()));
+        String hoy = new java.text.SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date());
+        esperarQue(() -> hoy.equals(((JTextField) Gui.campo(f, "txtFecha")).getText()));
         return f;
     }
 
