@@ -1925,18 +1925,22 @@ public class FormVentaRepuesto extends JDialog implements InterfaceSeguridad, In
     
     private void botonGen(KeyEvent e){
          if(e.getKeyCode() == 0x74){
+             btnGuardar.doClick();
          }
         
         if(e.getKeyCode() == 0x73){
         }
         
         if(e.getKeyCode() == 0x77){
+            btnReimprimir.doClick();
         }
         
         if(e.getKeyCode() == 0x7A){
+            btnSalir.doClick();
         }
         
         if(e.getKeyCode() == 0x1B){
+            btnSalir.doClick();
         }
         
     }

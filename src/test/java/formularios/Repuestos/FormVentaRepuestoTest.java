@@ -312,7 +312,7 @@ class FormVentaRepuestoTest {
             ticket.postActionEvent();
         });
         agregar("7790001", "1");
-        clic(f, "btnGuardar");
+        teclaModal(tabla(), KeyEvent.VK_F5);
         si();
         assertEquals("OPERACION CONFIRMADA", Gui.mensaje());
         DialogoAviso imprimir = Gui.esperarVentana(DialogoAviso.class, d -> true);
@@ -360,7 +360,7 @@ class FormVentaRepuestoTest {
                 + "values (900, 900, '7790002', 'PASTILLA DE FRENO', 1, 95000, 'GUARANIES', 95000)");
         long recibos = Files.exists(RECIBOS) ? Files.size(RECIBOS) : 0;
         abrir();
-        clic(f, "btnReimprimir");
+        teclaModal(FormVentaRepuesto.txtCedula, KeyEvent.VK_F8);
         FormBusMovimientosVentasRepuesto busqueda = Gui.esperarVentana(FormBusMovimientosVentasRepuesto.class, d -> true);
         JTable ventas = Gui.campo(busqueda, "tabla");
         Gui.enEdt(() -> {
