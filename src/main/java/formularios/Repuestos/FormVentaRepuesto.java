@@ -1391,6 +1391,7 @@ public class FormVentaRepuesto extends JDialog implements InterfaceSeguridad, In
                         tabla.setValueAt(ut.cambDecimal(montoactual), s, 2);
                         tabla.setValueAt(ut.cambDecimal(precio), s, 3);
                         tabla.setValueAt(ut.cambDecimal(montoactual * precio), s, 5);
+                        tabla.setValueAt(ut.cambDecimal(montoactual * preciocompra), s, 6);
                     }
                 }
 
@@ -2160,12 +2161,14 @@ public class FormVentaRepuesto extends JDialog implements InterfaceSeguridad, In
         double cantidad = ut.cambNumero(tabla.getValueAt(tabla.getSelectedRow(), 2).toString());
         double precio = ut.cambNumero(tabla.getValueAt(tabla.getSelectedRow(), 3).toString());
         double agregarodimi = ut.cambNumero(txtCodigoBarra.getText().substring(1, txtCodigoBarra.getText().length()));
+        double compra = ut.cambNumero(tabla.getValueAt(tabla.getSelectedRow(), 6).toString()) / cantidad;
 
         if(valor.equals("+")){
             String codigo = tabla.getValueAt(tabla.getSelectedRow(), 0).toString();
             if(saberStockDirecto(codigo,cantidad,tabla.getSelectedRow()) > 0){
                 tabla.setValueAt(ut.cambDecimal(cantidad + agregarodimi), tabla.getSelectedRow(), 2);
                 tabla.setValueAt(ut.cambDecimal((cantidad + agregarodimi) * precio), tabla.getSelectedRow(), 5);
+                tabla.setValueAt(ut.cambDecimal((cantidad + agregarodimi) * compra), tabla.getSelectedRow(), 6);
             }
         }
 
@@ -2173,6 +2176,7 @@ public class FormVentaRepuesto extends JDialog implements InterfaceSeguridad, In
             if((cantidad - agregarodimi) > 0){
                 tabla.setValueAt(ut.cambDecimal(cantidad - agregarodimi), tabla.getSelectedRow(), 2);
                 tabla.setValueAt(ut.cambDecimal((cantidad - agregarodimi) * precio), tabla.getSelectedRow(), 5);
+                tabla.setValueAt(ut.cambDecimal((cantidad - agregarodimi) * compra), tabla.getSelectedRow(), 6);
             }
         }
 

@@ -271,6 +271,7 @@ class FormVentaRepuestoTest {
         Gui.enEdt(() -> FormVentaRepuesto.txtCodigoBarra.setText("+1"));
         tecla(FormVentaRepuesto.txtCodigoBarra, KeyEvent.VK_ENTER);
         assertEquals("2,00", tabla.getValueAt(0, 2));
+        assertEquals("120.000,00", tabla.getValueAt(0, 6));
         Gui.enEdt(() -> FormVentaRepuesto.txtCodigoBarra.setText("+90"));
         teclaModal(FormVentaRepuesto.txtCodigoBarra, KeyEvent.VK_ENTER);
         assertTrue(Gui.mensaje().startsWith("Stock insuficiente"));
