@@ -45,6 +45,11 @@ class FormVentaCreditoTest {
 
     /** Venta de dos repuestos (2 x 35.000 + 1 x 95.000 = 165.000) al cliente 1234567, guardada como CREDITO. */
     private FormVentaCredito abrirCredito() {
+        try (Connection con = Conexion.conectar()) {
+            con.createStatement().executeUpdate("update productos_repuesto set prr_stock = 10 where prr_codigo in ('7790001', '7790002')");
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
         Gui.enEdt(() -> {
             venta = new FormVentaRepuesto(new JFrame(), false);
             venta.setVisible(true);
@@ -111,7 +116,7 @@ class FormVentaCreditoTest {
         FIngresoMontoCuota monto = Gui.esperarVentana(FIngresoMontoCuota.class, x -> true);
         Gui.enEdt(() -> {
             JTextField t = Gui.campo(monto, "txtMonto");
-            t.setText("70.000");
+            t.setText("70000");
             tecla(t, KeyEvent.VK_ENTER);
         });
         Gui.enEdt(() -> tabla.setRowSelectionInterval(2, 2));
