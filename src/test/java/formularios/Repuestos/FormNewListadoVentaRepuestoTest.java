@@ -370,8 +370,9 @@ class FormNewListadoVentaRepuestoTest {
     }
 
     @Test
-    void otrosIngresosGuardaElIngresoYMarcaPagadas() throws Exception {
+    void otrosIngresosGuardaElIngresoYMarcaPagadasYCancelarNoMarca() throws Exception {
         int venta = venta("9999", 1, "LIS-INGRESO", 4);
+        int otra = venta("9999", 1, "LIS-INGRESO", 1);
         abrir();
         tildar(venta);
         Gui.lanzar(() -> ((JButton) Gui.campo(f, "jButton4")).doClick());
@@ -381,6 +382,13 @@ class FormNewListadoVentaRepuestoTest {
         Gui.enEdt(() -> { });
         assertEquals(28, numero("select oi_tipo from otros_ingresos where oi_monto = 140000"));
         assertEquals(1, numero("select ver_pagadocredito from ventarepuesto_cab where ver_codigo = ?", venta));
+
+        tildar(otra);
+        Gui.lanzar(() -> ((JButton) Gui.campo(f, "jButton4")).doClick());
+        FormPagoFacturas cancelado = Gui.esperarVentana(FormPagoFacturas.class, d -> d != pago);
+        Gui.enEdt(() -> ((JButton) Gui.campo(cancelado, "btnCancelar")).doClick());
+        Gui.enEdt(() -> { });
+        assertEquals(0, numero("select ver_pagadocredito from ventarepuesto_cab where ver_codigo = ?", otra));
     }
 
     @Test
