@@ -198,42 +198,45 @@ class FormNewListadoVentaRepuestoTest {
     @Test
     void listaFiltraYMuestraElDetalle() throws Exception {
         int contado = venta("2345678", 0, "LIS-LISTA", 2);
+        int credito = venta("2345678", 1, "LIS-LISTA", 3);
         int empresa = venta("9999", 1, "LIS-LISTA", 1);
         abrir();
         assertEquals("2345678 - LUCIA FERNANDEZ", tabla().getValueAt(fila(contado), 2));
         assertEquals("", tabla().getValueAt(fila(contado), 12));
+        assertEquals("PENDIENTE PAGO", tabla().getValueAt(fila(credito), 12));
         assertEquals("PENDIENTE PAGO", tabla().getValueAt(fila(empresa), 12));
 
         escribirYEnter("txtchasis", "lis-lista");
-        assertEquals(2, tabla().getRowCount());
-        assertEquals("105.000,00", ((JLabel) Gui.campo(f, "txtVentaGuaranies")).getText());
-        assertEquals("45.000,00", ((JLabel) Gui.campo(f, "txtGananciaGuaranies")).getText());
+        assertEquals(3, tabla().getRowCount());
+        assertEquals("210.000,00", ((JLabel) Gui.campo(f, "txtVentaGuaranies")).getText());
+        assertEquals("90.000,00", ((JLabel) Gui.campo(f, "txtGananciaGuaranies")).getText());
 
         Gui.enEdt(() -> ((JComboBox<?>) Gui.campo(f, "cmbTIPO")).setSelectedIndex(2));
+        assertEquals(2, tabla().getRowCount());
+        assertEquals(-1, fila(contado));
+        Gui.enEdt(() -> ((JComboBox<?>) Gui.campo(f, "cmbTIPO")).setSelectedIndex(0));
+        Gui.enEdt(() -> ((JComboBox<?>) Gui.campo(f, "cbtipocliente")).setSelectedIndex(2));
         assertEquals(1, tabla().getRowCount());
         assertEquals(String.valueOf(empresa), tabla().getValueAt(0, 0));
-        Gui.enEdt(() -> ((JComboBox<?>) Gui.campo(f, "cmbTIPO")).setSelectedIndex(0));
-        Gui.enEdt(() -> ((JComboBox<?>) Gui.campo(f, "cbtipocliente")).setSelectedIndex(1));
-        assertEquals(1, tabla().getRowCount());
-        assertEquals(String.valueOf(contado), tabla().getValueAt(0, 0));
 
-        seleccionar(contado);
+        seleccionar(empresa);
         Gui.enEdt(() -> tabla().dispatchEvent(new java.awt.event.MouseEvent(tabla(), java.awt.event.MouseEvent.MOUSE_CLICKED,
                 System.currentTimeMillis(), 0, 5, 5, 1, false)));
         JTable detalle = Gui.campo(f, "tabla");
         assertEquals("7790100", detalle.getValueAt(0, 1));
-        assertEquals("30.000,00", detalle.getValueAt(0, 7));
+        assertEquals("15.000,00", detalle.getValueAt(0, 7));
         assertEquals("OBSERVACION: OBS LIS-LISTA", ((JTextField) Gui.campo(f, "txtobservacion")).getText());
 
         Gui.enEdt(() -> ((JComboBox<?>) Gui.campo(f, "cbtipocliente")).setSelectedIndex(0));
         Gui.enEdt(() -> tecla(KeyEvent.VK_F2));
-        assertEquals("35.000,00", ((JTextField) Gui.campo(f, "jTextField1")).getText());
+        assertEquals("140.000,00", ((JTextField) Gui.campo(f, "jTextField1")).getText());
         Gui.enEdt(() -> tecla(KeyEvent.VK_F1));
         assertEquals("0,00", ((JTextField) Gui.campo(f, "jTextField1")).getText());
 
         boton("btnFiltro");
         Gui.enEdt(() -> tabla().getRowSorter().toggleSortOrder(6));
         assertEquals(String.valueOf(empresa), tabla().getValueAt(0, 0));
+        assertEquals(String.valueOf(credito), tabla().getValueAt(2, 0));
     }
 
     @Test
