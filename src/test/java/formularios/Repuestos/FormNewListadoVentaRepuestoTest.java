@@ -181,11 +181,6 @@ class FormNewListadoVentaRepuestoTest {
         Gui.enEdt(() -> tabla().setRowSelectionInterval(fila(venta), fila(venta)));
     }
 
-    private void tecla(int codigo) {
-        JTable t = tabla();
-        t.dispatchEvent(new KeyEvent(t, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, codigo, KeyEvent.CHAR_UNDEFINED));
-    }
-
     /** Responde el proximo JOptionPane de ingreso de texto con ese texto y ACEPTAR. */
     private static void responder(String texto) {
         JDialog d = Gui.esperarVentana(JDialog.class, w -> Gui.buscar(w, JOptionPane.class) != null);
@@ -228,9 +223,9 @@ class FormNewListadoVentaRepuestoTest {
         assertEquals("OBSERVACION: OBS LIS-LISTA", ((JTextField) Gui.campo(f, "txtobservacion")).getText());
 
         Gui.enEdt(() -> ((JComboBox<?>) Gui.campo(f, "cbtipocliente")).setSelectedIndex(0));
-        Gui.enEdt(() -> tecla(KeyEvent.VK_F2));
+        Gui.enEdt(() -> tecla(tabla(), KeyEvent.VK_F2));
         assertEquals("140.000,00", ((JTextField) Gui.campo(f, "jTextField1")).getText());
-        Gui.enEdt(() -> tecla(KeyEvent.VK_F1));
+        Gui.enEdt(() -> tecla(tabla(), KeyEvent.VK_F1));
         assertEquals("0,00", ((JTextField) Gui.campo(f, "jTextField1")).getText());
 
         boton("btnFiltro");
@@ -413,7 +408,7 @@ class FormNewListadoVentaRepuestoTest {
         int venta = venta("2345678", 0, "LIS-TIPO", 1);
         abrir();
         seleccionar(venta);
-        Gui.lanzar(() -> tecla(KeyEvent.VK_F5));
+        Gui.lanzar(() -> tecla(tabla(), KeyEvent.VK_F5));
         FormCambiarTipo cambio = Gui.esperarVentana(FormCambiarTipo.class, d -> true);
         assertEquals(String.valueOf(venta), FormCambiarTipo.txtid_detalle.getText());
         assertEquals("CLIENTE", FormCambiarTipo.jcreclamo.getSelectedItem());
