@@ -46,12 +46,12 @@ class FormNewListadoVentaRepuestoTest {
     private static final Path RECIBOS = Path.of("/var/tmp/recibo/recibo.txt");
     private FormNewListadoVentaRepuesto f;
 
-    /** El listado como lo arma su main: modal, sin usuario. */
-    private FormNewListadoVentaRepuesto abrir() {
+    /** El listado como lo arma su main (modal, sin usuario), ya cargado con las ventas del mes al abrirse. */
+    private void abrir() {
+        Gui.enEdt(() -> FormNewListadoVentaRepuesto.modelo.setRowCount(0));
         Gui.lanzar(() -> new FormNewListadoVentaRepuesto(null, true).setVisible(true));
-        f = Gui.esperarVentana(FormNewListadoVentaRepuesto.class, d -> true);
+        f = Gui.esperarVentana(FormNewListadoVentaRepuesto.class, d -> FormNewListadoVentaRepuesto.modelo.getRowCount() > 0);
         Gui.enEdt(() -> { });
-        return f;
     }
 
     @AfterEach
