@@ -45,6 +45,11 @@ class FormVentaCreditoTest {
 
     /** Venta de dos repuestos (2 x 35.000 + 1 x 95.000 = 165.000) al cliente 1234567, guardada como CREDITO. */
     private FormVentaCredito abrirCredito() {
+        try (Connection con = Conexion.conectar()) {
+            con.createStatement().executeUpdate("update productos_repuesto set prr_stock = 10 where prr_codigo in ('7790001', '7790002')");
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
         Gui.enEdt(() -> {
             venta = new FormVentaRepuesto(new JFrame(), false);
             venta.setVisible(true);
@@ -111,7 +116,7 @@ class FormVentaCreditoTest {
         FIngresoMontoCuota monto = Gui.esperarVentana(FIngresoMontoCuota.class, x -> true);
         Gui.enEdt(() -> {
             JTextField t = Gui.campo(monto, "txtMonto");
-            t.setText("70.000");
+            t.setText("70000");
             tecla(t, KeyEvent.VK_ENTER);
         });
         Gui.enEdt(() -> tabla.setRowSelectionInterval(2, 2));
@@ -158,7 +163,7 @@ class FormVentaCreditoTest {
         double deuda = deuda();
         FormVentaCredito f = abrirCredito();
         assertEquals("10.000.000,00", ((JTextField) Gui.campo(f, "txtLimitecredito")).getText());
-        assertEquals("500.000,00", ((JTextField) Gui.campo(f, "txtDeudatotal")).getText());
+        assertEquals(new Util.utGen().cambDecimal(deuda), ((JTextField) Gui.campo(f, "txtDeudatotal")).getText());
         assertEquals("165.000,00", ((JTextField) Gui.campo(f, "txtSaldoventa")).getText());
         Gui.lanzar(() -> tecla((Component) Gui.campo(f, "btnConfirmar"), KeyEvent.VK_F5));
         assertEquals("GENERAR CUOTAS!!", Gui.mensaje());
@@ -191,7 +196,7 @@ class FormVentaCreditoTest {
 
     @Test
     void confirmarGrabaElCreditoSusCuotasYLaDeudaEnLaTransaccionDeLaVenta() throws Exception {
-        double deuda = deuda();
+        double deuda = numero("select sum(venc_saldo) from ventacre where venc_cliente = '1234567' and venc_borrado = 0");
         FormVentaCredito f = abrirCredito();
         generar(f);
         editar(f);

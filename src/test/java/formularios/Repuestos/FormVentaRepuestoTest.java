@@ -50,7 +50,8 @@ class FormVentaRepuestoTest {
             f = new FormVentaRepuesto(new JFrame(), false);
             f.setVisible(true);
         });
-        esperarQue(() -> "0".equals(FormVentaRepuesto.txtCedula.getText()));
+        String hoy = new java.text.SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date());
+        esperarQue(() -> hoy.equals(((JTextField) Gui.campo(f, "txtFecha")).getText()));
         return f;
     }
 
@@ -270,6 +271,7 @@ class FormVentaRepuestoTest {
         Gui.enEdt(() -> FormVentaRepuesto.txtCodigoBarra.setText("+1"));
         tecla(FormVentaRepuesto.txtCodigoBarra, KeyEvent.VK_ENTER);
         assertEquals("2,00", tabla.getValueAt(0, 2));
+        assertEquals("120.000,00", tabla.getValueAt(0, 6));
         Gui.enEdt(() -> FormVentaRepuesto.txtCodigoBarra.setText("+90"));
         teclaModal(FormVentaRepuesto.txtCodigoBarra, KeyEvent.VK_ENTER);
         assertTrue(Gui.mensaje().startsWith("Stock insuficiente"));
@@ -311,7 +313,7 @@ class FormVentaRepuestoTest {
             ticket.postActionEvent();
         });
         agregar("7790001", "1");
-        clic(f, "btnGuardar");
+        teclaModal(tabla(), KeyEvent.VK_F5);
         si();
         assertEquals("OPERACION CONFIRMADA", Gui.mensaje());
         DialogoAviso imprimir = Gui.esperarVentana(DialogoAviso.class, d -> true);
@@ -359,7 +361,7 @@ class FormVentaRepuestoTest {
                 + "values (900, 900, '7790002', 'PASTILLA DE FRENO', 1, 95000, 'GUARANIES', 95000)");
         long recibos = Files.exists(RECIBOS) ? Files.size(RECIBOS) : 0;
         abrir();
-        clic(f, "btnReimprimir");
+        teclaModal(FormVentaRepuesto.txtCedula, KeyEvent.VK_F8);
         FormBusMovimientosVentasRepuesto busqueda = Gui.esperarVentana(FormBusMovimientosVentasRepuesto.class, d -> true);
         JTable ventas = Gui.campo(busqueda, "tabla");
         Gui.enEdt(() -> {
