@@ -33,6 +33,7 @@ import javax.swing.JTextField;
 import jdbc.Conexion;
 
 import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import pruebas.Gui;
@@ -53,6 +54,12 @@ class FormVentaRepuestoTest {
         String hoy = new java.text.SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date());
         esperarQue(() -> hoy.equals(((JTextField) Gui.campo(f, "txtFecha")).getText()));
         return f;
+    }
+
+    /** Los repuestos sembrados con stock, aunque otras pruebas los hayan vendido. */
+    @BeforeEach
+    void reponerStock() throws Exception {
+        ejecutar("update productos_repuesto set prr_stock = 10 where prr_codigo in ('7790001', '7790002')");
     }
 
     @AfterEach
@@ -359,6 +366,15 @@ class FormVentaRepuestoTest {
         ejecutar("insert into ventarepuesto_cab (ver_codigo, ver_cedula, ver_fecha, ver_chasis, ver_total) values (900, '2345678', '01/02/2026', '', 95000)");
         ejecutar("insert into ventarepuesto_det (vrd_codigo, vrd_venta, vrd_codigopro, vrd_detallepro, vrd_cantidad, vrd_precio, vrd_moneda, vrd_monto) "
                 + "values (900, 900, '7790002', 'PASTILLA DE FRENO', 1, 95000, 'GUARANIES', 95000)");
+        try {
+            reimprimir();
+        } finally {
+            ejecutar("delete from ventarepuesto_det where vrd_venta = 900");
+            ejecutar("delete from ventarepuesto_cab where ver_codigo = 900");
+        }
+    }
+
+    private void reimprimir() throws Exception {
         long recibos = Files.exists(RECIBOS) ? Files.size(RECIBOS) : 0;
         abrir();
         teclaModal(FormVentaRepuesto.txtCedula, KeyEvent.VK_F8);
