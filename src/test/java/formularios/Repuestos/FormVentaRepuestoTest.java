@@ -295,8 +295,8 @@ class FormVentaRepuestoTest {
             ((JTextField) Gui.campo(precio, "txtMonto")).setText("73.000");
             ((JButton) Gui.campo(precio, "btnAceptar")).doClick();
         });
-        esperarQue(() -> "73.000,00".equals(tabla.getValueAt(0, 3)));
-        assertEquals("73.000,00", ((JLabel) Gui.campo(f, "lbTotalguarani")).getText());
+        esperarQue(() -> "73.000,00".equals(((JLabel) Gui.campo(f, "lbTotalguarani")).getText()));
+        assertEquals("73.000,00", tabla.getValueAt(0, 3));
 
         JComboBox<?> moneda = FormVentaRepuesto.cmbMoneda;
         Gui.enEdt(() -> moneda.setSelectedIndex(1));
