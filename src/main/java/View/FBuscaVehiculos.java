@@ -1,20 +1,10 @@
 package View;
 
-import Util.TableModel;
+import Util.DlgBuscador;
 
 import formularios.Repuestos.FormVentaRepuesto;
 
-import java.awt.BorderLayout;
 import java.awt.Frame;
-import java.awt.event.KeyAdapter;
-import java.awt.event.KeyEvent;
-import java.awt.event.MouseAdapter;
-import java.awt.event.MouseEvent;
-
-import javax.swing.JDialog;
-import javax.swing.JScrollPane;
-import javax.swing.JTable;
-import javax.swing.JTextField;
 
 import jdbc.DB;
 
@@ -22,52 +12,18 @@ import jdbc.DB;
  * Busqueda de vehiculos por chasis, marca o modelo; el elegido (doble clic o ENTER) pasa a
  * FormVentaRepuesto.pasarChasis. modo: 0 desde la tecla F3 del chasis, 1 desde el boton de agregar chasis.
  */
-public class FBuscaVehiculos extends JDialog {
+public class FBuscaVehiculos extends DlgBuscador {
 
     private final int modo;
-    private final JTextField txtBuscar = new JTextField();
-    private final TableModel modelo = new TableModel();
-    private final JTable tabla = new JTable(modelo);
 
     public FBuscaVehiculos(Frame parent, boolean modal, int modo) {
-        super(parent, "BUSCAR VEHICULOS", modal);
+        super(parent, "BUSCAR VEHICULOS", modal, new Object[]{"CHASIS", "DETALLE"}, 650);
         this.modo = modo;
-        modelo.setColumnIdentifiers(new Object[]{"CHASIS", "DETALLE"});
-        getContentPane().add(txtBuscar, BorderLayout.NORTH);
-        getContentPane().add(new JScrollPane(tabla), BorderLayout.CENTER);
-        txtBuscar.addKeyListener(new KeyAdapter() {
-            @Override
-            public void keyReleased(KeyEvent e) {
-                if (e.getKeyCode() == KeyEvent.VK_ENTER) {
-                    tabla.requestFocus();
-                } else {
-                    buscar();
-                }
-            }
-        });
-        tabla.addMouseListener(new MouseAdapter() {
-            @Override
-            public void mouseClicked(MouseEvent e) {
-                if (e.getClickCount() == 2) {
-                    elegir();
-                }
-            }
-        });
-        tabla.addKeyListener(new KeyAdapter() {
-            @Override
-            public void keyPressed(KeyEvent e) {
-                if (e.getKeyCode() == KeyEvent.VK_ENTER) {
-                    e.consume();
-                    elegir();
-                }
-            }
-        });
-        setDefaultCloseOperation(DISPOSE_ON_CLOSE);
-        setSize(650, 400);
         buscar();
     }
 
-    private void buscar() {
+    @Override
+    protected void buscar() {
         modelo.setRowCount(0);
         String texto = "%" + txtBuscar.getText().trim() + "%";
         try {
@@ -91,7 +47,8 @@ public class FBuscaVehiculos extends JDialog {
         }
     }
 
-    private void elegir() {
+    @Override
+    protected void elegir() {
         int fila = tabla.getSelectedRow();
         if (fila >= 0) {
             FormVentaRepuesto.pasarChasis((String) modelo.getValueAt(fila, 0), (String) modelo.getValueAt(fila, 1));
