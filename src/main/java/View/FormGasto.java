@@ -1,5 +1,7 @@
 package View;
 
+import Util.FormSimple;
+
 import Controler.DAOGasto;
 
 import Model.GastoVO;
@@ -8,16 +10,12 @@ import Model.UsuarioVO;
 import Util.InterfaceSeguridad;
 import Util.utGen;
 
-import java.awt.FlowLayout;
-import java.awt.GridLayout;
 import java.sql.Connection;
 import java.sql.ResultSet;
 
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
-import javax.swing.JLabel;
-import javax.swing.JPanel;
 import javax.swing.JTextField;
 
 import jdbc.Conexion;
@@ -43,23 +41,8 @@ public class FormGasto extends JDialog implements InterfaceSeguridad {
 
     private void initComponents() {
         setTitle("GASTOS");
-        setDefaultCloseOperation(DISPOSE_ON_CLOSE);
-        JPanel datos = new JPanel(new GridLayout(4, 2, 5, 5));
-        datos.add(new JLabel("TIPO DE GASTO:"));
-        datos.add(cmbTipoDeGasto);
-        datos.add(new JLabel("MONEDA:"));
-        datos.add(cmbMoneda);
-        datos.add(new JLabel("MONTO:"));
-        datos.add(txtMonto);
-        datos.add(new JLabel("MOTIVO:"));
-        datos.add(txtMotivo);
-        JPanel botones = new JPanel(new FlowLayout());
-        botones.add(btnGuardar);
-        botones.add(btnCancelar);
-        getContentPane().add(datos, java.awt.BorderLayout.CENTER);
-        getContentPane().add(botones, java.awt.BorderLayout.SOUTH);
-        btnGuardar.addActionListener(evt -> guardar());
-        btnCancelar.addActionListener(evt -> dispose());
+        FormSimple.armar(this, btnGuardar, this::guardar, btnCancelar, "TIPO DE GASTO:", cmbTipoDeGasto,
+                "MONEDA:", cmbMoneda, "MONTO:", txtMonto, "MOTIVO:", txtMotivo);
         pack();
     }
 

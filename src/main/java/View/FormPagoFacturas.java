@@ -1,5 +1,7 @@
 package View;
 
+import Util.FormSimple;
+
 import Model.UsuarioVO;
 
 import Util.InterfaceSeguridad;
@@ -7,8 +9,6 @@ import Util.utGen;
 
 import formularios.Repuestos.FormNewListadoVentaRepuesto;
 
-import java.awt.FlowLayout;
-import java.awt.GridLayout;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 
@@ -17,7 +17,6 @@ import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
-import javax.swing.JPanel;
 import javax.swing.JTextField;
 
 import jdbc.Conexion;
@@ -48,25 +47,8 @@ public class FormPagoFacturas extends JDialog implements InterfaceSeguridad {
 
     private void initComponents() {
         setTitle("OTROS INGRESOS");
-        setDefaultCloseOperation(DISPOSE_ON_CLOSE);
-        JPanel datos = new JPanel(new GridLayout(5, 2, 5, 5));
-        datos.add(new JLabel("TIPO DE INGRESO:"));
-        datos.add(lblTipo);
-        datos.add(new JLabel("FACTURA:"));
-        datos.add(txtFactura);
-        datos.add(new JLabel("DETALLE:"));
-        datos.add(txtDetalle);
-        datos.add(new JLabel("MONEDA:"));
-        datos.add(cmbMoneda);
-        datos.add(new JLabel("MONTO:"));
-        datos.add(txtMonto);
-        JPanel botones = new JPanel(new FlowLayout());
-        botones.add(btnGuardar);
-        botones.add(btnCancelar);
-        getContentPane().add(datos, java.awt.BorderLayout.CENTER);
-        getContentPane().add(botones, java.awt.BorderLayout.SOUTH);
-        btnGuardar.addActionListener(evt -> guardar());
-        btnCancelar.addActionListener(evt -> dispose());
+        FormSimple.armar(this, btnGuardar, this::guardar, btnCancelar, "TIPO DE INGRESO:", lblTipo,
+                "FACTURA:", txtFactura, "DETALLE:", txtDetalle, "MONEDA:", cmbMoneda, "MONTO:", txtMonto);
         pack();
     }
 

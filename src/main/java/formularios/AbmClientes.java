@@ -1,5 +1,7 @@
 package formularios;
 
+import Util.FormSimple;
+
 import Controler.DAOCliente;
 
 import Model.ClienteVO;
@@ -7,15 +9,11 @@ import Model.UsuarioVO;
 
 import Util.InterfaceSeguridad;
 
-import java.awt.BorderLayout;
 import java.awt.Frame;
-import java.awt.GridLayout;
 
 import javax.swing.JButton;
 import javax.swing.JDialog;
-import javax.swing.JLabel;
 import javax.swing.JOptionPane;
-import javax.swing.JPanel;
 import javax.swing.JTextField;
 
 /** Alta de un cliente con los datos que muestra el buscador de clientes. */
@@ -37,29 +35,11 @@ public class AbmClientes extends JDialog implements InterfaceSeguridad {
 
     public AbmClientes(Frame parent, String cedula) {
         super(parent, "CLIENTES", true);
-        JPanel campos = new JPanel(new GridLayout(6, 2, 5, 5));
-        agregar(campos, "CEDULA:", txtCedula);
-        agregar(campos, "NOMBRE:", txtNombre);
-        agregar(campos, "APELLIDO:", txtApellido);
-        agregar(campos, "TELEFONO:", txtTelefono);
-        agregar(campos, "CODEUDOR:", txtCodeudor);
-        agregar(campos, "SEGUNDO TITULAR:", txtSegundoTitular);
-        JPanel botones = new JPanel();
-        botones.add(btnGuardar);
-        botones.add(btnSalir);
-        btnGuardar.addActionListener(e -> guardar());
-        btnSalir.addActionListener(e -> dispose());
-        getContentPane().add(campos, BorderLayout.CENTER);
-        getContentPane().add(botones, BorderLayout.SOUTH);
+        FormSimple.armar(this, btnGuardar, this::guardar, btnSalir, "CEDULA:", txtCedula, "NOMBRE:", txtNombre,
+                "APELLIDO:", txtApellido, "TELEFONO:", txtTelefono, "CODEUDOR:", txtCodeudor, "SEGUNDO TITULAR:", txtSegundoTitular);
         txtCedula.setText(cedula);
-        setDefaultCloseOperation(DISPOSE_ON_CLOSE);
         setSize(420, 260);
         setLocationRelativeTo(null);
-    }
-
-    private void agregar(JPanel panel, String etiqueta, JTextField campo) {
-        panel.add(new JLabel(etiqueta));
-        panel.add(campo);
     }
 
     private void guardar() {

@@ -1,16 +1,14 @@
 package formularios;
 
+import Util.FormSimple;
+
 import Util.utGen;
 
-import java.awt.BorderLayout;
 import java.awt.Dialog;
-import java.awt.GridLayout;
 
 import javax.swing.JButton;
 import javax.swing.JDialog;
-import javax.swing.JLabel;
 import javax.swing.JOptionPane;
-import javax.swing.JPanel;
 import javax.swing.JTextField;
 
 import jdbc.DB;
@@ -33,21 +31,8 @@ public class FormVehiculoGasto extends JDialog {
         this.tipo = tipo;
         this.usuario = usuario;
         this.tipogasto = tipogasto;
-        JPanel campos = new JPanel(new GridLayout(3, 2, 5, 5));
-        campos.add(new JLabel("CHASIS:"));
-        campos.add(txtChasis);
-        campos.add(new JLabel("DETALLE:"));
-        campos.add(txtDetalle);
-        campos.add(new JLabel("MONTO:"));
-        campos.add(txtMonto);
-        JPanel botones = new JPanel();
-        botones.add(btnGuardar);
-        botones.add(btnSalir);
-        getContentPane().add(campos, BorderLayout.CENTER);
-        getContentPane().add(botones, BorderLayout.SOUTH);
-        btnGuardar.addActionListener(e -> guardar());
-        btnSalir.addActionListener(e -> dispose());
-        setDefaultCloseOperation(DISPOSE_ON_CLOSE);
+        FormSimple.armar(this, btnGuardar, this::guardar, btnSalir,
+                "CHASIS:", txtChasis, "DETALLE:", txtDetalle, "MONTO:", txtMonto);
         setSize(450, 170);
         setLocationRelativeTo(parent);
     }

@@ -1,14 +1,12 @@
 package formularios.Repuestos;
 
-import java.awt.BorderLayout;
+import Util.FormSimple;
+
 import java.awt.Dialog;
-import java.awt.GridLayout;
 
 import javax.swing.JButton;
 import javax.swing.JDialog;
-import javax.swing.JLabel;
 import javax.swing.JOptionPane;
-import javax.swing.JPanel;
 import javax.swing.JTextField;
 
 /** Otro chasis para la venta, escrito a mano con su detalle; se pasa a FormVentaRepuesto.pasarChasis. */
@@ -21,21 +19,9 @@ public class AgregarChasisVentaR extends JDialog {
 
     public AgregarChasisVentaR(Dialog parent, boolean modal) {
         super(parent, "AGREGAR CHASIS", modal);
-        JPanel campos = new JPanel(new GridLayout(2, 2, 5, 5));
-        campos.add(new JLabel("CHASIS:"));
-        campos.add(txtChasis);
-        campos.add(new JLabel("DETALLE:"));
-        campos.add(txtDetalle);
-        JPanel botones = new JPanel();
-        botones.add(btnAceptar);
-        botones.add(btnCancelar);
-        getContentPane().add(campos, BorderLayout.CENTER);
-        getContentPane().add(botones, BorderLayout.SOUTH);
+        FormSimple.armar(this, btnAceptar, this::aceptar, btnCancelar, "CHASIS:", txtChasis, "DETALLE:", txtDetalle);
         txtChasis.addActionListener(e -> txtDetalle.requestFocus());
         txtDetalle.addActionListener(e -> aceptar());
-        btnAceptar.addActionListener(e -> aceptar());
-        btnCancelar.addActionListener(e -> dispose());
-        setDefaultCloseOperation(DISPOSE_ON_CLOSE);
         setSize(450, 130);
         setLocationRelativeTo(parent);
     }

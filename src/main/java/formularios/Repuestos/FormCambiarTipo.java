@@ -1,20 +1,18 @@
 package formularios.Repuestos;
 
+import Util.FormSimple;
+
 import Model.UsuarioVO;
 
 import Util.InterfaceSeguridad;
 
-import java.awt.FlowLayout;
-import java.awt.GridLayout;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
-import javax.swing.JLabel;
 import javax.swing.JOptionPane;
-import javax.swing.JPanel;
 import javax.swing.JTextField;
 
 import jdbc.Conexion;
@@ -44,20 +42,8 @@ public class FormCambiarTipo extends JDialog implements InterfaceSeguridad {
 
     private void initComponents() {
         setTitle("CAMBIAR TIPO DE VENTA");
-        setDefaultCloseOperation(DISPOSE_ON_CLOSE);
         txtid_detalle.setEditable(false);
-        JPanel datos = new JPanel(new GridLayout(2, 2, 5, 5));
-        datos.add(new JLabel("NRO DE OPERACION:"));
-        datos.add(txtid_detalle);
-        datos.add(new JLabel("TIPO:"));
-        datos.add(jcreclamo);
-        JPanel botones = new JPanel(new FlowLayout());
-        botones.add(btnGuardar);
-        botones.add(btnCancelar);
-        getContentPane().add(datos, java.awt.BorderLayout.CENTER);
-        getContentPane().add(botones, java.awt.BorderLayout.SOUTH);
-        btnGuardar.addActionListener(evt -> guardar());
-        btnCancelar.addActionListener(evt -> dispose());
+        FormSimple.armar(this, btnGuardar, this::guardar, btnCancelar, "NRO DE OPERACION:", txtid_detalle, "TIPO:", jcreclamo);
         pack();
     }
 

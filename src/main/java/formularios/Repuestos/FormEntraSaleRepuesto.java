@@ -1,5 +1,7 @@
 package formularios.Repuestos;
 
+import Util.FormSimple;
+
 import Controler.DAOEntrasale;
 
 import Model.EntrasaleVO;
@@ -8,17 +10,13 @@ import Model.UsuarioVO;
 import Util.InterfaceSeguridad;
 import Util.utGen;
 
-import java.awt.BorderLayout;
 import java.awt.Frame;
-import java.awt.GridLayout;
 import java.sql.Connection;
 
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
-import javax.swing.JLabel;
 import javax.swing.JOptionPane;
-import javax.swing.JPanel;
 import javax.swing.JTextField;
 
 import jdbc.Conexion;
@@ -38,23 +36,8 @@ public class FormEntraSaleRepuesto extends JDialog implements InterfaceSeguridad
 
     public FormEntraSaleRepuesto(Frame parent, boolean modal) {
         super(parent, "CAJA DE REPUESTOS", modal);
-        JPanel campos = new JPanel(new GridLayout(4, 2, 5, 5));
-        campos.add(new JLabel("DESCRIPCION:"));
-        campos.add(txtDescripcion);
-        campos.add(new JLabel("MOVIMIENTO:"));
-        campos.add(cmbTipo);
-        campos.add(new JLabel("MONEDA:"));
-        campos.add(cmbMoneda);
-        campos.add(new JLabel("MONTO:"));
-        campos.add(txtMonto);
-        JPanel botones = new JPanel();
-        botones.add(btnGuardar);
-        botones.add(btnSalir);
-        getContentPane().add(campos, BorderLayout.CENTER);
-        getContentPane().add(botones, BorderLayout.SOUTH);
-        btnGuardar.addActionListener(e -> guardar());
-        btnSalir.addActionListener(e -> dispose());
-        setDefaultCloseOperation(DISPOSE_ON_CLOSE);
+        FormSimple.armar(this, btnGuardar, this::guardar, btnSalir,
+                "DESCRIPCION:", txtDescripcion, "MOVIMIENTO:", cmbTipo, "MONEDA:", cmbMoneda, "MONTO:", txtMonto);
         setSize(420, 200);
         setLocationRelativeTo(null);
     }
