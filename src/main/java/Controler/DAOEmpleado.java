@@ -8,30 +8,17 @@ import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.List;
 
-import jdbc.DB;
+import jdbc.Conexion;
 
 public class DAOEmpleado {
 
     public static List<EmpleadoVO> listaEmpl() {
-        List<EmpleadoVO> lista = new ArrayList<EmpleadoVO>();
-        try {
-            DB.conecta();
-            DB.executeSQLQuery("select emp_codigo, emp_nombre, emp_apellido, emp_cobrador from empleado "
-                    + "where emp_borrado = 0 order by emp_nombre");
-            while (DB.resultset.next()) {
-                EmpleadoVO empleado = new EmpleadoVO();
-                empleado.setCodigo(DB.resultset.getInt("emp_codigo"));
-                empleado.setNombre(DB.resultset.getString("emp_nombre"));
-                empleado.setApellido(DB.resultset.getString("emp_apellido"));
-                empleado.setCobrador(DB.resultset.getInt("emp_cobrador"));
-                lista.add(empleado);
-            }
+        try (Connection con = Conexion.conectar()) {
+            return listaEmpl(con);
         } catch (Exception e) {
             e.printStackTrace();
-        } finally {
-            DB.desconecta();
+            return new ArrayList<EmpleadoVO>();
         }
-        return lista;
     }
 
     /** Los empleados que cobran cuotas (emp_cobrador = 1). */

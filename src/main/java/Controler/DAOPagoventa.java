@@ -6,6 +6,8 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 
+import jdbc.DB;
+
 /** Pagos de las ventas (tabla pagoventa), como el de la entrega inicial de un credito. */
 public class DAOPagoventa {
 
@@ -44,15 +46,7 @@ public class DAOPagoventa {
 
     /** El proximo numero de recibo. */
     public static int nextNrorecibo(Connection con) throws Exception {
-        int numero = 1;
-        PreparedStatement ps = con.prepareStatement("select coalesce(max(pven_nrorecibo), 0) + 1 as nro from pagoventa");
-        ResultSet rs = ps.executeQuery();
-        if (rs.next()) {
-            numero = rs.getInt("nro");
-        }
-        rs.close();
-        ps.close();
-        return numero;
+        return DB.entero(con, "select coalesce(max(pven_nrorecibo), 0) + 1 from pagoventa");
     }
 
     /** Graba el pago y devuelve su codigo. */

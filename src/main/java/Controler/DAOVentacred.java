@@ -4,24 +4,16 @@ import Model.VentacredVO;
 
 import java.sql.Connection;
 import java.sql.PreparedStatement;
-import java.sql.ResultSet;
 
 import jdbc.Conexion;
+import jdbc.DB;
 
 /** Cabeceras de las ventas a credito (tabla ventacre). */
 public class DAOVentacred {
 
     /** El mayor numero de credito cargado (0 si no hay ninguno), leido en la transaccion abierta. */
     public static int ultimoCod(Connection con) throws Exception {
-        int codigo = 0;
-        PreparedStatement ps = con.prepareStatement("select coalesce(max(venc_nro), 0) as cod from ventacre");
-        ResultSet rs = ps.executeQuery();
-        if (rs.next()) {
-            codigo = rs.getInt("cod");
-        }
-        rs.close();
-        ps.close();
-        return codigo;
+        return DB.entero(con, "select coalesce(max(venc_nro), 0) from ventacre");
     }
 
     public static void alta(Connection con, VentacredVO ventacre) throws Exception {

@@ -4,24 +4,16 @@ import Model.VentacoutVO;
 
 import java.sql.Connection;
 import java.sql.PreparedStatement;
-import java.sql.ResultSet;
 
 import jdbc.Conexion;
+import jdbc.DB;
 
 /** Cuotas de las ventas a credito (tabla vencuota). */
 public class DAOVentacuota {
 
     /** El mayor numero de cuota cargado (0 si no hay ninguno), leido en la transaccion abierta. */
     public static int ultimoCod(Connection con) throws Exception {
-        int codigo = 0;
-        PreparedStatement ps = con.prepareStatement("select coalesce(max(vcta_nro), 0) as cod from vencuota");
-        ResultSet rs = ps.executeQuery();
-        if (rs.next()) {
-            codigo = rs.getInt("cod");
-        }
-        rs.close();
-        ps.close();
-        return codigo;
+        return DB.entero(con, "select coalesce(max(vcta_nro), 0) from vencuota");
     }
 
     /** Graba una cuota; la cuota 0 es la entrega inicial (tipo 'E'). */

@@ -5,7 +5,6 @@ import Model.Ventarepuesto_detVO;
 
 import java.sql.Connection;
 import java.sql.PreparedStatement;
-import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -14,14 +13,7 @@ import jdbc.DB;
 public class DAOVentarepuesto_det {
 
     public static int max(Connection con) throws Exception {
-        int volver = 0;
-        PreparedStatement ps = con.prepareStatement("SELECT max(vrd_codigo) as cod FROM ventarepuesto_det");
-        ResultSet rs = ps.executeQuery();
-        if (rs.next()) {
-            volver = rs.getInt("cod");
-        }
-        ps.close();
-        return volver;
+        return DB.entero(con, "SELECT max(vrd_codigo) as cod FROM ventarepuesto_det");
     }
 
     /** Descuenta del stock la cantidad vendida (prr_stock del VO). */

@@ -29,6 +29,13 @@ public class DB {
         conn = cerrar(conn);
     }
 
+    /** El entero de la primera columna de la primera fila de la consulta (0 si no hay filas), en la conexion dada. */
+    public static int entero(Connection con, String sql) throws SQLException {
+        try (PreparedStatement ps = con.prepareStatement(sql); ResultSet rs = ps.executeQuery()) {
+            return rs.next() ? rs.getInt(1) : 0;
+        }
+    }
+
     /** La sentencia preparada, o null si no se pudo preparar. */
     static PreparedStatement preparar(Connection conn, String sql) {
         try {
