@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import formularios.Repuestos.FormVentaRepuesto;
 
-import Util.DialogoAviso;
 
 import com.itextpdf.text.pdf.PdfReader;
 import com.itextpdf.text.pdf.parser.PdfTextExtractor;
@@ -25,7 +24,6 @@ import java.util.List;
 
 import javax.swing.JButton;
 import javax.swing.JFrame;
-import javax.swing.JLabel;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.table.TableModel;
@@ -62,7 +60,7 @@ class FormVentaCreditoTest {
             FormVentaRepuesto.cmbTIPO.setSelectedIndex(1);
         });
         Gui.lanzar(() -> ((JButton) Gui.campo(venta, "btnGuardar")).doClick());
-        responder("Confirma venta?", true);
+        Gui.contestar("Confirma venta?", "btnSi");
         return Gui.esperarVentana(FormVentaCredito.class, f -> true);
     }
 
@@ -75,12 +73,6 @@ class FormVentaCreditoTest {
 
     private static void tecla(Component c, int codigo) {
         c.dispatchEvent(new KeyEvent(c, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, codigo, KeyEvent.CHAR_UNDEFINED));
-    }
-
-    /** Contesta el DialogoAviso que hace esa pregunta. */
-    private static void responder(String pregunta, boolean si) {
-        DialogoAviso d = Gui.esperarVentana(DialogoAviso.class, x -> Gui.buscar(x, JLabel.class).getText().equals(pregunta));
-        Gui.enEdt(() -> ((JButton) Gui.campo(d, si ? "btnSi" : "btnNo")).doClick());
     }
 
     /** 3 cuotas cada 30 dias desde el 10/03/2027. */
@@ -138,11 +130,11 @@ class FormVentaCreditoTest {
 
     private void confirmar(FormVentaCredito f, boolean pagare) {
         Gui.lanzar(() -> ((JButton) Gui.campo(f, "btnConfirmar")).doClick());
-        responder("Desea Confirmar credito?!!", true);
+        Gui.contestar("Desea Confirmar credito?!!", "btnSi");
         assertEquals("OPERACI\u00d3N REALIZADA!", Gui.mensaje());
-        responder("Desea imprimir pagare?", pagare);
+        Gui.contestar("Desea imprimir pagare?", pagare ? "btnSi" : "btnNo");
         assertEquals("OPERACION CONFIRMADA", Gui.mensaje());
-        responder("Desea imprimir nota de venta!!!", false);
+        Gui.contestar("Desea imprimir nota de venta!!!", "btnNo");
         Gui.enEdt(venta::dispose);
     }
 
@@ -172,9 +164,9 @@ class FormVentaCreditoTest {
         assertEquals(List.of("1 10/03/2027 55.000,00 C", "2 10/04/2027 55.000,00 C", "3 10/05/2027 55.000,00 C"), filas(f));
 
         Gui.lanzar(() -> tecla((Component) Gui.campo(f, "btnConfirmar"), KeyEvent.VK_F8));
-        responder("Cancelar Credito?", true);
+        Gui.contestar("Cancelar Credito?", "btnSi");
         assertEquals("OPERACION CONFIRMADA", Gui.mensaje());
-        responder("Desea imprimir nota de venta!!!", false);
+        Gui.contestar("Desea imprimir nota de venta!!!", "btnNo");
         Gui.enEdt(venta::dispose);
         assertFalse(f.isOperacionRealizada());
         assertEquals(creditos, numero("select count(*) from ventacre"));
@@ -188,9 +180,9 @@ class FormVentaCreditoTest {
         editar(f);
         assertEquals(List.of("1 10/03/2027 70.000,00 R", "2 10/04/2027 47.500,00 C", "3 20/05/2027 47.500,00 C"), filas(f));
         Gui.lanzar(() -> tecla((Component) Gui.campo(f, "btnConfirmar"), KeyEvent.VK_ESCAPE));
-        responder("Cancelar Credito?", true);
+        Gui.contestar("Cancelar Credito?", "btnSi");
         assertEquals("OPERACION CONFIRMADA", Gui.mensaje());
-        responder("Desea imprimir nota de venta!!!", false);
+        Gui.contestar("Desea imprimir nota de venta!!!", "btnNo");
         Gui.enEdt(venta::dispose);
     }
 

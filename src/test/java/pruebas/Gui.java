@@ -1,12 +1,16 @@
 package pruebas;
 
+import Util.DialogoAviso;
+
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
 import java.lang.reflect.Field;
 import java.util.function.Predicate;
 
+import javax.swing.JButton;
 import javax.swing.JDialog;
+import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
@@ -77,6 +81,15 @@ public final class Gui {
             dialogo.dispose();
         });
         return texto;
+    }
+
+    /** Contesta con ese boton (btnSi, btnNo) el DialogoAviso que hace esa pregunta. */
+    public static void contestar(String pregunta, String boton) {
+        DialogoAviso d = esperarVentana(DialogoAviso.class, x -> {
+            JLabel texto = buscar(x, JLabel.class);
+            return texto != null && texto.getText().equals(pregunta);
+        });
+        enEdt(() -> ((JButton) campo(d, boton)).doClick());
     }
 
     /** Primer componente del tipo dado dentro del contenedor. */

@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 
-import Util.DialogoAviso;
 
 import View.FormEleccionColumnasAImprimir;
 import View.FormGasto;
@@ -91,26 +90,20 @@ class FormNewListadoVentaRepuestoTest {
             ((JTextField) Gui.campo(v[0], "txtobs")).setText("obs " + chasis);
         });
         Gui.lanzar(() -> ((JButton) Gui.campo(v[0], "btnGuardar")).doClick());
-        contestar("Confirma venta?", "btnSi");
+        Gui.contestar("Confirma venta?", "btnSi");
         if (tipo == 1 && !cedula.equals("9999")) {
             View.FormVentaCredito credito = Gui.esperarVentana(View.FormVentaCredito.class, d -> true);
             Gui.lanzar(() -> tecla((JButton) Gui.campo(credito, "btnConfirmar"), KeyEvent.VK_ESCAPE));
-            contestar("Cancelar Credito?", "btnSi");
+            Gui.contestar("Cancelar Credito?", "btnSi");
         }
         assertEquals("OPERACION CONFIRMADA", Gui.mensaje());
-        contestar("Desea imprimir nota de venta!!!", "btnNo");
+        Gui.contestar("Desea imprimir nota de venta!!!", "btnNo");
         Gui.enEdt(v[0]::dispose);
         return (int) numero("select max(ver_codigo) from ventarepuesto_cab where ver_chasis = ?", chasis);
     }
 
     private static void tecla(java.awt.Component c, int codigo) {
         c.dispatchEvent(new KeyEvent(c, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, codigo, KeyEvent.CHAR_UNDEFINED));
-    }
-
-    /** Contesta con ese boton el DialogoAviso que hace esa pregunta. */
-    private static void contestar(String pregunta, String boton) {
-        DialogoAviso d = Gui.esperarVentana(DialogoAviso.class, x -> Gui.buscar(x, JLabel.class).getText().equals(pregunta));
-        Gui.enEdt(() -> ((JButton) Gui.campo(d, boton)).doClick());
     }
 
     /** Primera columna de la primera fila de la consulta. */
@@ -298,7 +291,7 @@ class FormNewListadoVentaRepuestoTest {
         abrir();
         seleccionar(venta);
         Gui.lanzar(() -> ((JButton) Gui.campo(f, "jButton1")).doClick());
-        contestar("Desea reimprimir nota de venta!!!", "btnSi");
+        Gui.contestar("Desea reimprimir nota de venta!!!", "btnSi");
         long fin = System.currentTimeMillis() + 10000;
         while ((!Files.exists(RECIBOS) || Files.size(RECIBOS) <= antes) && System.currentTimeMillis() < fin) {
             Gui.esperar(100);
