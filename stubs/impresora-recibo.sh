@@ -15,7 +15,9 @@ umask 022
 cat "${6:-/dev/stdin}" >> "${DEVICE_URI#archivo:}"
 FIN
 chmod 755 /usr/lib/cups/backend/archivo
-lpstat -r >/dev/null 2>&1 || cupsd
-for _ in $(seq 20); do lpstat -r >/dev/null 2>&1 && break; sleep 0.5; done
+# lpstat -r sale con 0 aunque el planificador no corra: se lee lo que dice
+corre() { LC_ALL=C lpstat -r 2>/dev/null | grep -q 'scheduler is running'; }
+corre || cupsd
+for _ in $(seq 20); do corre && break; sleep 0.5; done
 lpadmin -p "$nombre" -E -v "archivo:$archivo"
 echo "impresora $nombre lista: los recibos quedan en $archivo"
