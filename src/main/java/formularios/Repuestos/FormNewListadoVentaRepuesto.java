@@ -2114,7 +2114,7 @@ public class FormNewListadoVentaRepuesto extends javax.swing.JDialog implements 
         }
 
         public void aplicarSorter() {
-                JTable tb = TableRowFilterSupport.forTable(tabla_cab).searchable(true).apply();
+                JTable tb = TableRowFilterSupport.forTable(tabla_cab).searchable(true).enableRightClick(true).apply();
                 TableRowSorter sorter = new TableRowSorter(tb.getModel());
 
                 for (int i = 0; i < tb.getColumnCount(); i++) {

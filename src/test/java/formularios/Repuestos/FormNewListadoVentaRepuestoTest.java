@@ -2,6 +2,7 @@ package formularios.Repuestos;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 
@@ -225,6 +226,42 @@ class FormNewListadoVentaRepuestoTest {
         Gui.enEdt(() -> tabla().getRowSorter().toggleSortOrder(6));
         assertEquals(String.valueOf(empresa), tabla().getValueAt(0, 0));
         assertEquals(String.valueOf(credito), tabla().getValueAt(2, 0));
+    }
+
+    @Test
+    void filtroPorColumnaConClicDerechoEnElTitulo() throws Exception {
+        int contado = venta("2345678", 0, "LIS-COLUMNA", 3);
+        int credito = venta("2345678", 1, "LIS-COLUMNA", 1);
+        abrir();
+        escribirYEnter("txtchasis", "LIS-COLUMNA");
+        boton("btnFiltro");
+        Gui.enEdt(() -> {
+            javax.swing.table.JTableHeader titulo = tabla().getTableHeader();
+            java.awt.Rectangle r = titulo.getHeaderRect(11);
+            titulo.dispatchEvent(new java.awt.event.MouseEvent(titulo, java.awt.event.MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(),
+                    java.awt.event.InputEvent.BUTTON3_DOWN_MASK, r.x + 5, r.y + 5, 1, true, java.awt.event.MouseEvent.BUTTON3));
+        });
+        javax.swing.JPopupMenu filtro = null;
+        for (java.awt.Window w : java.awt.Window.getWindows()) {
+            javax.swing.JPopupMenu p = Gui.buscar(w, javax.swing.JPopupMenu.class);
+            filtro = p != null && p.isShowing() ? p : filtro;
+        }
+        assertNotNull(filtro, "el clic derecho en TIPO VENTA no abrio su filtro");
+        javax.swing.JList<?> valores = Gui.buscar(filtro, javax.swing.JList.class);
+        org.oxbow.swingbits.list.ICheckListModel<?> marcados = (org.oxbow.swingbits.list.ICheckListModel<?>) valores.getModel();
+        JButton aplicar = boton(filtro, "Apply");
+        Gui.enEdt(() -> {
+            for (int i = 0; i < marcados.getSize(); i++) {
+                if (String.valueOf(marcados.getElementAt(i)).equals("CREDITO")) {
+                    marcados.setCheckedIndex(i, false);
+                }
+            }
+            aplicar.doClick();
+        });
+        assertEquals(1, tabla().getRowCount());
+        assertEquals(String.valueOf(contado), tabla().getValueAt(0, 0));
+        assertEquals(-1, fila(credito));
+        assertEquals("105.000,00", ((JLabel) Gui.campo(f, "txtVentaGuaranies")).getText());
     }
 
     @Test
