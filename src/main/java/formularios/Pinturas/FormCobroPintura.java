@@ -594,7 +594,7 @@ public class FormCobroPintura extends javax.swing.JDialog {
          * el usuario seleccionó banco y número de transferencia
          */
         private boolean sonDetallesTransferenciaValidos() {
-                return jcbanco.getSelectedIndex()>0 && txtnumero.getText()!=null && txtnumero.getText().length()>0;
+                return jcbanco.getSelectedIndex()>=0 && txtnumero.getText()!=null && txtnumero.getText().length()>0;
         }
 
         private void mostrarErrorDetallesTransferencia() {
@@ -659,7 +659,7 @@ public class FormCobroPintura extends javax.swing.JDialog {
                         BancoVO targeta = lista.get(i);
                         jcbanco.addItem(targeta.getCodigo() + " - " + targeta.getDescripcion());
                 }
-                jcbanco.setSelectedIndex(5);
+                jcbanco.setSelectedIndex(Math.min(5, jcbanco.getItemCount() - 1));
         }
 
         // Variables declaration - do not modify                     

@@ -9,6 +9,8 @@ import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JTextField;
 
+import jdbc.Conexion;
+
 import org.junit.jupiter.api.Test;
 
 import pruebas.Gui;
@@ -55,6 +57,30 @@ class FormCobroPinturaTest {
         assertEquals(50000, f.total_transferencia);
         assertEquals(3, f.banco);
         assertEquals("778899", f.numeroboleta);
+        assertFalse(f.isDisplayable());
+    }
+
+    @Test
+    void conMenosDeSeisBancosSeAbreYAceptaUnaTransferenciaAlPrimero() throws Exception {
+        try (java.sql.Connection con = Conexion.conectar()) {
+            con.createStatement().executeUpdate("update banco set ban_borrado = 1 where ban_codigo > 3");
+        }
+        FormCobroPintura f;
+        try {
+            f = abrir(80000);
+        } finally {
+            try (java.sql.Connection con = Conexion.conectar()) {
+                con.createStatement().executeUpdate("update banco set ban_borrado = 0");
+            }
+        }
+        JComboBox<String> bancos = Gui.campo(f, "jcbanco");
+        assertEquals("3 - BANCO ITAU", bancos.getSelectedItem());
+        escribir(f, "txttransferencia", "80.000");
+        escribir(f, "txtnumero", "5511");
+        Gui.enEdt(() -> bancos.setSelectedIndex(0));
+        Gui.lanzar(() -> ((JButton) Gui.campo(f, "btnaceptar")).doClick());
+        Gui.enEdt(() -> { });
+        assertEquals(1, f.banco);
         assertFalse(f.isDisplayable());
     }
 
