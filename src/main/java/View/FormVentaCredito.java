@@ -667,7 +667,7 @@ public class FormVentaCredito extends javax.swing.JDialog implements InterfaceVe
     }
 
     private void jTable1MouseClicked(MouseEvent evt) {
-        if (evt.getClickCount()==2){
+        if (evt.getClickCount()==2 && jTable1.getSelectedRow()>=0 && !modeloCuota.getValueAt(jTable1.getSelectedRow(), 3).equals("E")){
             FIngresoMontoCuota f=new FIngresoMontoCuota(this, true);
             f.show();
             if (FIngresoMontoCuota.monto>0){
@@ -683,14 +683,13 @@ public class FormVentaCredito extends javax.swing.JDialog implements InterfaceVe
     private void jTable1KeyPressed(KeyEvent evt) {
         if (evt.getKeyCode()==10)
             btnConfirmar.requestFocus();
-        if (evt.getKeyCode()==70){
+        if (evt.getKeyCode()==70 && jTable1.getSelectedRow()>=0){
 
             FIngresoFecha f=new FIngresoFecha(this, true);
             FIngresoFecha.mostrar(modeloCuota.getValueAt(jTable1.getSelectedRow(), 1).toString());
             f.show();
             if (FIngresoFecha.fecha.length()>0){
                 int codigo=jTable1.getSelectedRow();
-                modeloCuota.setValueAt("C", codigo, 3);
                 modeloCuota.setValueAt(FIngresoFecha.fecha, codigo, 1);
                 recalcular();
             }
@@ -978,10 +977,10 @@ public class FormVentaCredito extends javax.swing.JDialog implements InterfaceVe
         datos[11] = "COMERCIAL EJEMPLO";
         datos[12] = "NOMBRE APELLIDO EJEMPLO";
         datos[13] = "1.234.567";
-        if (moneda==0)
-            datos[14] = "GUARANIES";
+        if (moneda==1)
+            datos[14] = "DOLARES";
         else
-            datos[14] = "DOLARES";        
+            datos[14] = utGen.obtenerDescripcionMoneda(moneda + 1);        
         List<VentacoutVO> listacuot = new ArrayList<>();
         VentacoutVO cuota = new VentacoutVO();
         cuota.setNumcuota(1);
@@ -1492,7 +1491,6 @@ public class FormVentaCredito extends javax.swing.JDialog implements InterfaceVe
         } catch (Exception ex) {
             JOptionPane.showMessageDialog(null, "Error al generar datos!");
             ex.printStackTrace();
-            CadConexion.rollback();
         }
     }
 

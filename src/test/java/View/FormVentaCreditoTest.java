@@ -174,11 +174,23 @@ class FormVentaCreditoTest {
     }
 
     @Test
-    void elMontoYLaFechaDeUnaCuotaSeCorrigen() {
+    void elMontoYLaFechaDeUnaCuotaSeCorrigenYElRefuerzoSigueSiendoRefuerzo() {
         FormVentaCredito f = abrirCredito();
         generar(f);
         editar(f);
         assertEquals(List.of("1 10/03/2027 70.000,00 R", "2 10/04/2027 47.500,00 C", "3 20/05/2027 47.500,00 C"), filas(f));
+
+        JTable tabla = Gui.campo(f, "jTable1");
+        Gui.enEdt(() -> tabla.setRowSelectionInterval(0, 0));
+        Gui.lanzar(() -> tecla(tabla, KeyEvent.VK_F));
+        FIngresoFecha fecha = Gui.esperarVentana(FIngresoFecha.class, x -> true);
+        Gui.enEdt(() -> {
+            JTextField t = Gui.campo(fecha, "txtFecha");
+            t.setText("15/03/2027");
+            tecla(t, KeyEvent.VK_ENTER);
+        });
+        Gui.enEdt(() -> { });
+        assertEquals(List.of("1 15/03/2027 70.000,00 R", "2 10/04/2027 47.500,00 C", "3 20/05/2027 47.500,00 C"), filas(f));
         Gui.lanzar(() -> tecla((Component) Gui.campo(f, "btnConfirmar"), KeyEvent.VK_ESCAPE));
         Gui.contestar("Cancelar Credito?", "btnSi");
         assertEquals("OPERACION CONFIRMADA", Gui.mensaje());
