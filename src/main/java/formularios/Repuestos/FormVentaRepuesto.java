@@ -1345,7 +1345,7 @@ public class FormVentaRepuesto extends JDialog implements InterfaceSeguridad, In
             if(!txtCodigoBarra.getText().equals("")){
                 valor = txtCodigoBarra.getText().substring(0, 1);
                 if(valor.equals("+") || valor.equals("-") || valor.equals("*")){
-                    actualizarValor(valor);
+                    if(tabla.getSelectedRow() >= 0) actualizarValor(valor);
                 }else{
                     buscarPro(txtCodigoBarra.getText());
                 }
@@ -1655,7 +1655,7 @@ public class FormVentaRepuesto extends JDialog implements InterfaceSeguridad, In
                         //SI ES EFECTIVO
                         EntrasaleVO entrasale_repuestos = new EntrasaleVO();
                         entrasale_repuestos.setEs_descripcion("VENTA DE "+txtCliNombre.getText());
-                        entrasale_repuestos.setEs_moneda(1);
+                        entrasale_repuestos.setEs_moneda(cmbMoneda.getSelectedIndex()+1);
                         entrasale_repuestos.setEs_debito(ut.cambNumero(lbTotalguarani.getText()));
                         entrasale_repuestos.setEs_credito(0);
                         entrasale_repuestos.setEs_pc(ut.nombrePC());
@@ -2260,13 +2260,14 @@ public class FormVentaRepuesto extends JDialog implements InterfaceSeguridad, In
           } catch (InterruptedException e) {
           }
           if(i < mensajePanel.length()){
-              mensaje.setText(mensaje.getText()+""+mensajePanel.charAt(i));
+              final char letra = mensajePanel.charAt(i);
+              EventQueue.invokeLater(() -> mensaje.setText(mensaje.getText()+""+letra));
               i++;
           }else{
               try {
                   Thread.sleep(4900);
                   i = 0;
-                  mensaje.setText("");
+                  EventQueue.invokeLater(() -> mensaje.setText(""));
               } catch (InterruptedException e) {
               }
           }
@@ -2416,6 +2417,10 @@ public class FormVentaRepuesto extends JDialog implements InterfaceSeguridad, In
                     
                 }
              }
+        if(job == null){
+            JOptionPane.showMessageDialog(null, "No se encontro la impresora "+pan.getPc_implegalRecibo().trim()+"!!!");
+            return;
+        }
         try {
                 job.print(doc, null);
                 System.out.println(doc);

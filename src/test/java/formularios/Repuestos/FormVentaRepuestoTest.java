@@ -192,6 +192,27 @@ class FormVentaRepuestoTest {
     }
 
     @Test
+    void ventaContadoEnDolaresEntraEnLaCajaEnDolares() throws Exception {
+        abrir();
+        Gui.enEdt(() -> FormVentaRepuesto.txtCedula.setText("2345678"));
+        tecla(FormVentaRepuesto.txtCedula, KeyEvent.VK_ENTER);
+        JComboBox<?> moneda = FormVentaRepuesto.cmbMoneda;
+        Gui.enEdt(() -> moneda.setSelectedIndex(1));
+        tecla(moneda, KeyEvent.VK_ENTER);
+        agregar("7790002", "1");
+        clic(f, "btnGuardar");
+        si();
+        assertEquals("OPERACION CONFIRMADA", Gui.mensaje());
+        DialogoAviso imprimir = Gui.esperarVentana(DialogoAviso.class, d -> true);
+        Gui.enEdt(() -> ((JButton) Gui.campo(imprimir, "btnNo")).doClick());
+        Gui.enEdt(() -> moneda.setSelectedIndex(0));
+
+        String venta = valor("select max(ver_codigo) from ventarepuesto_cab");
+        assertEquals("2|2|true", valor("select ver_moneda||'|'||es_moneda||'|'||(es_debito = ver_total and ver_total < 95000) "
+                + "from ventarepuesto_cab join entrasale_repuestos on es_venta = ver_codigo where ver_codigo=" + venta));
+    }
+
+    @Test
     void clienteRegistradoConMasSeEncuentraEnElBuscador() throws Exception {
         abrir();
         clic(f, "btnVercli");
