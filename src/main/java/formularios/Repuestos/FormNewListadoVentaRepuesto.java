@@ -1332,7 +1332,7 @@ public class FormNewListadoVentaRepuesto extends javax.swing.JDialog implements 
         private void jButton1ActionPerformed(java.awt.event.ActionEvent evt) {
                 DialogoAviso ds = new DialogoAviso(this, true, "Desea reimprimir nota de venta!!!");
                 ds.show();
-                if (ds.getReturnStatus() == 1) {
+                if (ds.getReturnStatus() == 1 && tabla_cab.getSelectedRow() >= 0) {
                         String codigo = tabla_cab.getValueAt(tabla_cab.getSelectedRow(), 0).toString().trim();
                         Ventarepuesto_cabVO ventarepuesto_cab = DAOVentarepuesto_cab.buscaVentarepuesto_cab(Integer.parseInt(codigo));
                         List<Ventarepuesto_detVO> listado = DAOVentarepuesto_det.listar(Integer.parseInt(codigo));
@@ -1344,7 +1344,7 @@ public class FormNewListadoVentaRepuesto extends javax.swing.JDialog implements 
 
         private void jButton2ActionPerformed(java.awt.event.ActionEvent evt) {
                 String motivoExo = JOptionPane.showInputDialog(null, "INGRESAR MOTIVO DE LA ANULACION");
-                if (motivoExo != null && motivoExo.trim().length() > 5) {
+                if (motivoExo != null && motivoExo.trim().length() > 5 && tabla_cab.getSelectedRow() >= 0) {
                         String codigo = tabla_cab.getValueAt(tabla_cab.getSelectedRow(), 0).toString().trim();
                         List<Ventarepuesto_detVO> listado = DAOVentarepuesto_det.listar(Integer.parseInt(codigo));
                         for (int i = 0; i < listado.size(); i++) {
@@ -1353,16 +1353,15 @@ public class FormNewListadoVentaRepuesto extends javax.swing.JDialog implements 
                                 productos.setPrr_codigo(ventarepuesto_det.getVrd_codigopro());
                                 productos.setPrr_stock(ventarepuesto_det.getVrd_cantidad());
                                 DAOVentarepuesto_det.aumentaStock(productos);
-
-                                Ventarepuesto_cabVO ventarepuesto_cab = new Ventarepuesto_cabVO();
-                                ventarepuesto_cab.setVer_codigo(Integer.parseInt(codigo));
-                                ventarepuesto_cab.setVer_borrado(1);
-                                ventarepuesto_cab.setVer_usuarioborrado(usuario);
-                                ventarepuesto_cab.setVer_pcborrado(ut.nombrePC());
-                                ventarepuesto_cab.setVer_fechasctborrado(ut.fechaActual());
-                                ventarepuesto_cab.setVer_motivoborrado(motivoExo.trim());
-                                DAOVentarepuesto_cab.delete(ventarepuesto_cab);
                         }
+                        Ventarepuesto_cabVO ventarepuesto_cab = new Ventarepuesto_cabVO();
+                        ventarepuesto_cab.setVer_codigo(Integer.parseInt(codigo));
+                        ventarepuesto_cab.setVer_borrado(1);
+                        ventarepuesto_cab.setVer_usuarioborrado(usuario);
+                        ventarepuesto_cab.setVer_pcborrado(ut.nombrePC());
+                        ventarepuesto_cab.setVer_fechasctborrado(ut.fechaActual());
+                        ventarepuesto_cab.setVer_motivoborrado(motivoExo.trim());
+                        DAOVentarepuesto_cab.delete(ventarepuesto_cab);
                         anular(Integer.parseInt(codigo), motivoExo);
 
                         jButtonBuscar.doClick();
@@ -1497,6 +1496,7 @@ public class FormNewListadoVentaRepuesto extends javax.swing.JDialog implements 
                                             pagar(Integer.parseInt(tabla_cab.getValueAt(s, 0).toString()));
                                          }else{
                                             cargaVentacre(Integer.parseInt(tabla_cab.getValueAt(s, 0).toString()));
+                                            pagar(Integer.parseInt(tabla_cab.getValueAt(s, 0).toString()));
 
                                          }
 
@@ -1823,6 +1823,10 @@ public class FormNewListadoVentaRepuesto extends javax.swing.JDialog implements 
                                         }
                                 }
                         }
+                        if (job == null) {
+                                JOptionPane.showMessageDialog(null, "No se encontro la impresora " + pan.getPc_implegalRecibo().trim() + "!!!");
+                                return;
+                        }
 
                         try {
                                 job.print(doc, null);
@@ -1985,7 +1989,7 @@ public class FormNewListadoVentaRepuesto extends javax.swing.JDialog implements 
                                  }else{
                                  sql= sql + " and upper(ver_chasisdetalle) not like '%SCAN%'";
                                 }}
-                        if (chkCliente.isSelected() && txtCodCliente.getText().length() > 0 && Integer.parseInt(txtCodCliente.getText()) > 0) {
+                        if (chkCliente.isSelected() && txtCodCliente.getText().length() > 0 && !ut.trim(txtCodCliente.getText()).equals("0")) {
                                 sql = sql.concat(" and cli_cedula ='" + txtCodCliente.getText() + "'");
                         }
                         if (jComboBoxMoneda1.getSelectedIndex() > 0) {
@@ -2047,6 +2051,7 @@ public class FormNewListadoVentaRepuesto extends javax.swing.JDialog implements 
                          tabla.setAutoCreateColumnsFromModel(false);
 
                         while (DB.resultset.next()) {
+                                ganancia = 0;
                                 int nrodeoperacion = DB.resultset.getInt("nrodeoperacion");
                                 String fecha = DB.resultset.getString("fecha");
                                 String cliente = DB.resultset.getString("cliente");
@@ -2327,8 +2332,7 @@ public static int monedavehi(String text) {
 
     private void carUsuario(int codigo) {
         cmbUsuario.removeAllItems();
-        try {
-                Connection con = Conexion.conectar();
+        try (Connection con = Conexion.conectar()) {
                 String sql = "select * from usuario where us_borrado = 0 ";
                 System.out.println("-- " + usuario);
                 sql = sql + " order by us_nro";
@@ -2418,7 +2422,7 @@ public static int monedavehi(String text) {
     entrasale_repuestos.setEs_moneda(moneda);
     entrasale_repuestos.setEs_debito(0);
     entrasale_repuestos.setEs_credito(monto);
-    entrasale_repuestos.setEs_pc(ut.fechaActual());
+    entrasale_repuestos.setEs_pc(ut.nombrePC());
     entrasale_repuestos.setEs_fecha(new SimpleDateFormat("dd/MM/yyyy").format(new Date()));
     entrasale_repuestos.setEs_borrado(0);
     entrasale_repuestos.setEs_hora(ut.getHora());

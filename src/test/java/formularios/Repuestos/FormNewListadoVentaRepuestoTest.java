@@ -265,9 +265,12 @@ class FormNewListadoVentaRepuestoTest {
     }
 
     @Test
-    void filtraPorClienteDesdeElBuscador() throws Exception {
+    void filtraPorClienteDesdeElBuscadorOPorSuCedulaConGuion() throws Exception {
+        valor("insert into clientes (cli_cedula, cli_nombre, cli_apelli) select '80012345-6', 'TALLER', 'SUR' "
+                + "where not exists (select 1 from clientes where cli_cedula = '80012345-6') returning cli_cedula");
         int venta = venta("2345678", 0, "LIS-CLIENTE", 1);
         venta("9999", 1, "LIS-CLIENTE", 1);
+        int taller = venta("80012345-6", 0, "LIS-CLIENTE", 1);
         abrir();
         boton("chkCliente");
         Gui.lanzar(() -> ((JButton) Gui.campo(f, "btnVercli")).doClick());
@@ -290,6 +293,15 @@ class FormNewListadoVentaRepuestoTest {
         escribirYEnter("txtchasis", "LIS-CLIENTE");
         assertEquals(1, tabla().getRowCount());
         assertEquals(String.valueOf(venta), tabla().getValueAt(0, 0));
+
+        Gui.enEdt(() -> {
+            JTextField t = Gui.campo(f, "txtCodCliente");
+            t.setText("80012345-6");
+            t.dispatchEvent(new KeyEvent(t, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, KeyEvent.VK_ENTER, '\n'));
+        });
+        assertEquals("SUR, TALLER", ((JTextField) Gui.campo(f, "txtCliNombre")).getText());
+        assertEquals(1, tabla().getRowCount());
+        assertEquals(String.valueOf(taller), tabla().getValueAt(0, 0));
     }
 
     @Test
@@ -366,6 +378,7 @@ class FormNewListadoVentaRepuestoTest {
         boton("jButton3");
         assertEquals(1, numero("select ver_pagadocredito from ventarepuesto_cab where ver_codigo = ?", empresa));
         assertEquals("PAGADO", tabla().getValueAt(fila(empresa), 12));
+        assertEquals("PAGADO", tabla().getValueAt(fila(cliente), 12));
         String gasto = valor("select max(g_codigo) from gastos where g_monto = 35000 and g_tipgasto = 40");
         assertEquals(35000, numero("select oi_monto from otros_ingresos where oi_operacion = ? and oi_tipo = 28", Integer.parseInt(gasto)));
         String credito = valor("select venc_nro from ventacre where venc_operacion_relacionada = ?", cliente);
