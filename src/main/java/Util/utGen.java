@@ -266,7 +266,7 @@ public class utGen {
 
         try {
 
-            return Double.toString(num).replace(".", ",");
+            return BigDecimal.valueOf(num).toPlainString().replace(".", ",");
 
         } catch (Exception e) {
             JOptionPane.showMessageDialog(null, "Favor ingresar número correcto");
@@ -349,7 +349,7 @@ public class utGen {
             BigDecimal big = new BigDecimal(val);
             big = big.setScale(0, RoundingMode.HALF_UP);
 
-            num = Integer.parseInt(String.valueOf(big));
+            num = Long.parseLong(String.valueOf(big));
 
             NumberFormat f = NumberFormat.getInstance();
 
@@ -753,7 +753,7 @@ public class utGen {
         Character d = e.getKeyChar();
         String s = String.valueOf(d);
 
-        if (((!Character.isLetter(d)) && (c != '-') && (c == ' ') && (!Character.isDigit(c))
+        if (((!Character.isLetter(d)) && (c != '-') && (c != ' ') && (!Character.isDigit(c))
                 && (c != KeyEvent.VK_BACK_SPACE) && c != KeyEvent.VK_DELETE) || (s.equals("\'"))) {
             e.consume();
         }
@@ -1036,15 +1036,15 @@ public class utGen {
         }
 
         if (m == 2) {
-            resul = valorg / getDolar();
+            resul = valorg / getReal();
         }
 
         if (m == 3) {
-            resul = valorg / getDolar();
+            resul = valorg / getPeso();
         }
 
         if (m == 4) {
-            resul = valorg / getDolar();
+            resul = valorg / getEuro();
         }
 
         return resul;
@@ -1221,12 +1221,8 @@ public class utGen {
     }
 
     public void executeSQL(String sql) {
-        try {
-            Connection conn = Conexion.conectar();
-            PreparedStatement ps = conn.prepareStatement(sql);
+        try (Connection conn = Conexion.conectar(); PreparedStatement ps = conn.prepareStatement(sql)) {
             ps.executeUpdate();
-            ps.close();
-            conn.close();
         } catch (Exception e) {
             JOptionPane.showMessageDialog(null, e.getMessage());
             e.printStackTrace();
@@ -1336,8 +1332,7 @@ public class utGen {
 
     private int getMoneda() {
         int moneda = 0;
-        try {
-            Connection con = Conexion.conectar();
+        try (Connection con = Conexion.conectar()) {
             String sql = "select pc_moneda from pancontrol where "
                     + "pc_maquina=?";
             PreparedStatement ps = con.prepareStatement(sql);
@@ -1347,7 +1342,6 @@ public class utGen {
                 moneda = rs.getInt("pc_moneda");
             }
             rs.close();
-            con.close();
             return moneda;
         } catch (Exception e) {
             JOptionPane.showMessageDialog(null, e);
@@ -1442,7 +1436,7 @@ public class utGen {
                 BufferedImage.TYPE_INT_RGB);
         Graphics g = buf.getGraphics();
 
-        g.drawImage(i.getImage(), 1, 1, null);
+        g.drawImage(i.getImage(), 0, 0, null);
         try {
             ImageIO.write(buf, "jpg", new File(System.getProperties()
                     .getProperty("user.dir") + "/imagenes/"
@@ -1460,7 +1454,7 @@ public class utGen {
                 BufferedImage.TYPE_INT_RGB);
         Graphics g = buf.getGraphics();
 
-        g.drawImage(i.getImage(), 1, 1, null);
+        g.drawImage(i.getImage(), 0, 0, null);
         try {
             ImageIO.write(buf, "jpg", new File(nombre + ".jpg"));
         } catch (Exception ex) {
@@ -1568,6 +1562,7 @@ public class utGen {
         } catch (Exception ex) {
             JOptionPane.showMessageDialog(null, "Error al buscar proxima factura .! " + ex);
             ex.printStackTrace();
+            return false;
         }
 
         String sql = "update registro_f set rf_estado = 1 where rf_nroventa = " + venta + " and rf_estado <> 2 and rf_nrohoja = " + numhja
