@@ -1499,7 +1499,7 @@ public class AdministrarProductosRepuesto extends JDialog implements InterfaceSe
                     } else {
                      volver = false;
                      JOptionPane.showMessageDialog(null, "Seleccionar una Categoria");
-                     cmbEstado.requestFocus();
+                     cmbCategoria.requestFocus();
                 }  
                 } else {
                     volver = false;
@@ -1560,13 +1560,6 @@ public class AdministrarProductosRepuesto extends JDialog implements InterfaceSe
 
             // Cargar las compatibilidades
             cargarCompatibles(conn);
-            JOptionPane.showMessageDialog(null, "Guardado correctamente!");
-            // If cerrarPasar was 1, it is overwritten with the new product code and the dialog is
-            // disposed. Execution still continues to the image upload and the commit below.
-            if(cerrarPasar==1){
-                cerrarPasar=productos_repuesto.getPrr_cod();
-                dispose();
-            }
           // The upload goes to the HTTP server before the commit and outside the database
           // transaction. An IOException from it is caught below and rolls back the product, but a
           // rollback never removes an image that was already sent.
@@ -1575,6 +1568,14 @@ public class AdministrarProductosRepuesto extends JDialog implements InterfaceSe
                 label.setText("Imagen subida correctamente");
             } else {
                 label.setText("No hay archivo seleccionado");
+            }
+            conn.commit();
+            JOptionPane.showMessageDialog(null, "Guardado correctamente!");
+            // Only after the commit: if cerrarPasar was 1, it is overwritten with the new product
+            // code and the dialog is disposed.
+            if(cerrarPasar==1){
+                cerrarPasar=productos_repuesto.getPrr_cod();
+                dispose();
             }
         } else {
             // Operación de MODIFICACIÓN
@@ -1594,11 +1595,9 @@ public class AdministrarProductosRepuesto extends JDialog implements InterfaceSe
             } else {
                 label.setText("No hay archivo seleccionado");
             }
+            conn.commit(); // Confirmar todos los cambios en la base de datos
             JOptionPane.showMessageDialog(null, "Modificado correctamente!");
         }
-
-        // Single commit point for both paths, reached only when nothing above threw.
-        conn.commit(); // Confirmar todos los cambios en la base de datos
     } catch (Exception ex) {
         ex.printStackTrace();
         JOptionPane.showMessageDialog(null, "Ocurrió un error: " + ex.getMessage());
@@ -1704,9 +1703,9 @@ public Productos_repuestoVO cargarDatos(Productos_repuestoVO productos_repuesto)
 
         // Obtener el color seleccionado del JComboBox (cmbColor)
         String[] catecolor = cmbColor.getSelectedItem().toString().trim().split("-");
-        // The id is the second '-'-separated piece of the item text: 'ROJO-3' splits into ROJO and
-        // 3, giving colour 3.
-        int idColor = Integer.parseInt(catecolor[1]);
+        // The id is the last '-'-separated piece of the item text: 'ROJO-3' splits into ROJO and
+        // 3, giving colour 3, and 'GRIS-PLATA-5' gives 5.
+        int idColor = Integer.parseInt(catecolor[catecolor.length - 1]);
 
          // Seteamos el valor del color en el objeto productos_repuesto
         productos_repuesto.setPrr_color(idColor);
@@ -1720,8 +1719,8 @@ public Productos_repuestoVO cargarDatos(Productos_repuestoVO productos_repuesto)
          // Obtener la categoría seleccionada del JComboBox (cmbCategoria)
         String[] catevalor = cmbCategoria.getSelectedItem().toString().trim().split("-");
         // Category uses the same parse: 'FILTROS-12' gives 12. The placeholder 'SELECCIONE
-        // CATEGORIA' has no second piece, which is why valido requires an index above 0.
-        int idCategoria = Integer.parseInt(catevalor[1]);
+        // CATEGORIA' has no id piece, which is why valido requires an index above 0.
+        int idCategoria = Integer.parseInt(catevalor[catevalor.length - 1]);
         productos_repuesto.setPrr_categoria(idCategoria);
         
         try {
@@ -2080,27 +2079,29 @@ public Productos_repuestoVO cargarDatos(Productos_repuestoVO productos_repuesto)
     }                                      
 
     /**
-     * Every key press here makes cmbUbicacion editable with AutoCompleteDecorator type-ahead,
-     * reopens its popup and, on Enter, moves focus to cmbProveedor. Once the combo is editable,
-     * typed text matching no entry is left selected as a String, which valido rejects.
+     * The first key press here makes cmbUbicacion editable with AutoCompleteDecorator type-ahead;
+     * every key press reopens its popup and, on Enter, moves focus to cmbProveedor. Once the combo
+     * is editable, typed text matching no entry is left selected as a String, which valido rejects.
      */
     private void cmbUbicacionKeyPressed(KeyEvent evt) {                                        
-          JTextField editorcomp = (JTextField) cmbUbicacion.getEditor().getEditorComponent();
-        editorcomp.addKeyListener(new KeyAdapter() {
-            public void keyPressed(KeyEvent evt) {
-                int index = 0;
-                for (int i = 0; i < cmbUbicacion.getItemCount() - 1; i++) {
-                    if (cmbUbicacion.getItemAt(i).toString().contains(editorcomp.getText())) {
-                        index = i;
+        if (!cmbUbicacion.isEditable()) {
+            JTextField editorcomp = (JTextField) cmbUbicacion.getEditor().getEditorComponent();
+            editorcomp.addKeyListener(new KeyAdapter() {
+                public void keyPressed(KeyEvent evt) {
+                    int index = 0;
+                    for (int i = 0; i < cmbUbicacion.getItemCount() - 1; i++) {
+                        if (cmbUbicacion.getItemAt(i).toString().contains(editorcomp.getText())) {
+                            index = i;
+                        }
+                    }
+                    if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
+                        cmbProveedor.requestFocus();
                     }
                 }
-                if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
-                    cmbProveedor.requestFocus();
-                }
-            }
-        });
-        cmbUbicacion.setEditable(true);
-        AutoCompleteDecorator.decorate(cmbUbicacion);
+            });
+            cmbUbicacion.setEditable(true);
+            AutoCompleteDecorator.decorate(cmbUbicacion);
+        }
         cmbUbicacion.hidePopup();
         cmbUbicacion.showPopup();
         if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
@@ -2134,22 +2135,24 @@ public Productos_repuestoVO cargarDatos(Productos_repuestoVO productos_repuesto)
      * Same editable autocomplete setup as for ubicación. Enter moves focus on to cmbEstado.
      */
     private void cmbProveedorKeyPressed(KeyEvent evt) {                                        
-           JTextField editorcomp = (JTextField) cmbProveedor.getEditor().getEditorComponent();
-        editorcomp.addKeyListener(new KeyAdapter() {
-            public void keyPressed(KeyEvent evt) {
-                int index = 0;
-                for (int i = 0; i < cmbProveedor.getItemCount() - 1; i++) {
-                    if (cmbProveedor.getItemAt(i).toString().contains(editorcomp.getText())) {
-                        index = i;
+        if (!cmbProveedor.isEditable()) {
+            JTextField editorcomp = (JTextField) cmbProveedor.getEditor().getEditorComponent();
+            editorcomp.addKeyListener(new KeyAdapter() {
+                public void keyPressed(KeyEvent evt) {
+                    int index = 0;
+                    for (int i = 0; i < cmbProveedor.getItemCount() - 1; i++) {
+                        if (cmbProveedor.getItemAt(i).toString().contains(editorcomp.getText())) {
+                            index = i;
+                        }
+                    }
+                    if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
+                        cmbEstado.requestFocus();
                     }
                 }
-                if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
-                    cmbEstado.requestFocus();
-                }
-            }
-        });
-        cmbProveedor.setEditable(true);
-        AutoCompleteDecorator.decorate(cmbProveedor);
+            });
+            cmbProveedor.setEditable(true);
+            AutoCompleteDecorator.decorate(cmbProveedor);
+        }
         cmbProveedor.hidePopup();
         cmbProveedor.showPopup();
         if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
@@ -2262,20 +2265,22 @@ public Productos_repuestoVO cargarDatos(Productos_repuestoVO productos_repuesto)
 
     private void cmbColorKeyPressed(KeyEvent evt) {                                    
         // Colour gets the same editable autocomplete setup, with no Enter focus move.
-        JTextField editorcomp = (JTextField) cmbColor.getEditor().getEditorComponent();
-        editorcomp.addKeyListener(new KeyAdapter() {
-            public void keyPressed(KeyEvent evt) {
-                int index = 0;
-                for (int i = 0; i < cmbColor.getItemCount() - 1; i++) {
-                    if (cmbColor.getItemAt(i).toString().contains(editorcomp.getText())) {
-                        index = i;
+        if (!cmbColor.isEditable()) {
+            JTextField editorcomp = (JTextField) cmbColor.getEditor().getEditorComponent();
+            editorcomp.addKeyListener(new KeyAdapter() {
+                public void keyPressed(KeyEvent evt) {
+                    int index = 0;
+                    for (int i = 0; i < cmbColor.getItemCount() - 1; i++) {
+                        if (cmbColor.getItemAt(i).toString().contains(editorcomp.getText())) {
+                            index = i;
+                        }
                     }
-                }
                
-            }
-        });
-        cmbColor.setEditable(true);
-        AutoCompleteDecorator.decorate(cmbColor);
+                }
+            });
+            cmbColor.setEditable(true);
+            AutoCompleteDecorator.decorate(cmbColor);
+        }
         cmbColor.hidePopup();
         cmbColor.showPopup();
         
@@ -2382,8 +2387,8 @@ public Productos_repuestoVO cargarDatos(Productos_repuestoVO productos_repuesto)
     /**
      * Uploads one image as a hand-built multipart/form-data POST with two parts: the product code
      * in field id and the file bytes in field imagen. The host is the first line of host.txt in
-     * the working directory; port and path are fixed. Only I/O failures reach the caller. The HTTP
-     * status is printed and the method returns normally whatever it is.
+     * the working directory; port and path are fixed. I/O failures and any HTTP status other than
+     * 200 reach the caller as IOException.
      */
     private void enviarImagen(File imagenFile, int codigo) throws IOException {
     String host = "";
@@ -2439,7 +2444,7 @@ public Productos_repuestoVO cargarDatos(Productos_repuestoVO productos_repuesto)
     if (responseCode == HttpURLConnection.HTTP_OK) {
         System.out.println("Imagen subida correctamente "+codigo);
     } else {
-        System.out.println("Error al subir la imagen. Código de respuesta: " + responseCode);
+        throw new IOException("Error al subir la imagen. Código de respuesta: " + responseCode);
     }
 }
     /**
@@ -2471,6 +2476,7 @@ public Productos_repuestoVO cargarDatos(Productos_repuestoVO productos_repuesto)
             int responseCode = connection.getResponseCode();
             if (responseCode != 200) {
                 System.out.println("Error al cargar la imagen. Código: " + responseCode);
+                connection.disconnect();
                 return;
             }
 
@@ -2479,6 +2485,7 @@ public Productos_repuestoVO cargarDatos(Productos_repuestoVO productos_repuesto)
             // ImageIO.read returns null for data it cannot decode. The scaling below then throws,
             // and the catch handles it.
             BufferedImage image = ImageIO.read(inputStream);
+            inputStream.close();
 
             // Ajustar tamaño para lblImagen
             int labelWidth = lblImagen.getWidth();
@@ -2498,7 +2505,6 @@ public Productos_repuestoVO cargarDatos(Productos_repuestoVO productos_repuesto)
                 lblImagen.setIcon(imageIcon);
             }
 
-            inputStream.close();
             connection.disconnect();
 
         } catch (Exception e) {
@@ -2554,8 +2560,7 @@ public Productos_repuestoVO cargarDatos(Productos_repuestoVO productos_repuesto)
       */
      public static void addItemColor(int codigo){
          cmbColor.removeAllItems();
-         try{
-          Connection con = Conexion.conectar();
+         try (Connection con = Conexion.conectar()) {
           String sql = "select * from color order by co_cod";
           PreparedStatement ps; ResultSet rs;
           ps = con.prepareStatement(sql);
@@ -2574,7 +2579,6 @@ public Productos_repuestoVO cargarDatos(Productos_repuestoVO productos_repuesto)
               i++;
           }
           rs.close();
-          con.close();
           cmbColor.setSelectedIndex(index);
       } catch (Exception e) {
           JOptionPane.showMessageDialog(null, "Error al buscar color!");
@@ -2834,6 +2838,7 @@ public Productos_repuestoVO cargarDatos(Productos_repuestoVO productos_repuesto)
         jctipo.setSelectedIndex(0);
         jClocalizacion.setSelectedIndex(0);
         lblImagen.setIcon(null);
+        imagenFile = null;
     }
     
     

@@ -182,6 +182,15 @@ class AdministrarProductosRepuestoTest {
      */
     private AdministrarProductosRepuesto alta(String codigo, String descripcion) {
         AdministrarProductosRepuesto f = abrir();
+        llenar(codigo, descripcion);
+        soltar(f, foto);
+        Gui.lanzar(() -> tecla("txtDescripcion", KeyEvent.VK_F5));
+        assertEquals("Guardado correctamente!", Gui.mensaje());
+        return f;
+    }
+
+    /** Lee un codigo nuevo y llena los datos del alta, sin imagen. */
+    private static void llenar(String codigo, String descripcion) {
         leerCodigo(codigo);
         Gui.enEdt(() -> {
             ((JTextField) campo("txtDescripcion")).setText(descripcion);
@@ -194,10 +203,6 @@ class AdministrarProductosRepuestoTest {
                 {"NISSAN", "FRONTIER", "2018"}}, new Object[]{"MARCA", "MODELO", "AÑO"});
             AdministrarProductosRepuesto.pasarDatos(elegidos);
         });
-        soltar(f, foto);
-        Gui.lanzar(() -> tecla("txtDescripcion", KeyEvent.VK_F5));
-        assertEquals("Guardado correctamente!", Gui.mensaje());
-        return f;
     }
 
     private static void cerrar(AdministrarProductosRepuesto f) {
@@ -228,6 +233,28 @@ class AdministrarProductosRepuestoTest {
         assertEquals("1-1-1,2-2-2", consulta("select string_agg(rc_idmarca || '-' || rc_idmodelo || '-' || rc_id_anio, ','"
                 + " order by rc_id) from repuesto_compatibilidad where rc_idrepuesto = " + cod));
         assertArrayEquals(Files.readAllBytes(foto.toPath()), descargar(Integer.parseInt(cod)));
+    }
+
+    @Test
+    void laImagenVaSoloConElRepuestoQueLaLlevaYSiNoSubeElRepuestoNoSeGraba() throws Exception {
+        AdministrarProductosRepuesto f = alta("FOTO-1", "ESPEJO IZQUIERDO");
+        llenar("FOTO-2", "ESPEJO DERECHO");
+        Gui.lanzar(() -> tecla("txtDescripcion", KeyEvent.VK_F5));
+        assertEquals("Guardado correctamente!", Gui.mensaje());
+        assertNull(descargar(Integer.parseInt(consulta("select prr_cod from productos_repuesto where prr_codigo = 'FOTO-2'"))));
+
+        pararServidor();
+        servidor.waitFor();
+        try {
+            llenar("FOTO-3", "ESPEJO RETROVISOR");
+            soltar(f, foto);
+            Gui.lanzar(() -> tecla("txtDescripcion", KeyEvent.VK_F5));
+            assertTrue(Gui.mensaje().startsWith("Ocurrió un error: "));
+            assertEquals("0", consulta("select count(*) from productos_repuesto where prr_codigo = 'FOTO-3'"));
+        } finally {
+            arrancarServidorDeImagenes();
+        }
+        cerrar(f);
     }
 
     @Test
