@@ -46,6 +46,7 @@ public class DAOProductos_repuesto {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            JOptionPane.showMessageDialog(null, "Error al buscar stock !!! " + e);
             return volver;
         }finally{
                DB.desconecta();  

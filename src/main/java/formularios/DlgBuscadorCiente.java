@@ -29,8 +29,6 @@ import formularios.Seguros.FormListadoParaSeguro;
 
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
-import java.awt.event.MouseAdapter;
-import java.awt.event.MouseEvent;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -230,7 +228,7 @@ public class DlgBuscadorCiente extends javax.swing.JDialog implements InterfaceC
 
     private void jBtnAceptarKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_jBtnAceptarKeyPressed
         if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
-            aceptar();
+            seleccionar();
         }
         botonGen(evt);
     }//GEN-LAST:event_jBtnAceptarKeyPressed
@@ -310,14 +308,6 @@ public class DlgBuscadorCiente extends javax.swing.JDialog implements InterfaceC
 
     private void inicializar() {
 
-        tabla.addMouseListener(new MouseAdapter() {
-            @Override
-            public void mouseClicked(MouseEvent e) {
-                if (e.getClickCount() == 2) {
-                    seleccionar();
-                }
-            }
-        });
         tabla.addKeyListener(new KeyAdapter() {
             @Override
             public void keyPressed(KeyEvent e) {
@@ -450,7 +440,7 @@ public class DlgBuscadorCiente extends javax.swing.JDialog implements InterfaceC
                   if (origen == 20) {// Administrar chapas provisorias
                 int i = tabla.getSelectedRow();
                 String codigos = tabla.getValueAt(i, 1).toString();
-                String nombre = tabla.getValueAt(i, 2).toString().concat(tabla.getValueAt(i, 3).toString());
+                String nombre = tabla.getValueAt(i, 2).toString() + " " + tabla.getValueAt(i, 3).toString();
                 FormAdministrarChapaProvisoria.pasardatos(codigos,nombre);
                 this.dispose();
             }    
@@ -466,7 +456,7 @@ public class DlgBuscadorCiente extends javax.swing.JDialog implements InterfaceC
             modelo.removeRow(i);
         }
         Connection conn = Conexion.conectar();
-        try {
+        try (conn) {
             ArrayList<Map<String, Object>> li = new ArrayList<>();
     
             String sql = " select \n"
@@ -519,8 +509,7 @@ public class DlgBuscadorCiente extends javax.swing.JDialog implements InterfaceC
             conn.close();
 
         } catch (Exception e) {
-            e.printStackTrace();
-
+            MessageDialog.showError(this, e);
         }
 
     }
