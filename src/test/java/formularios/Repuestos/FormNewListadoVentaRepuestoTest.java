@@ -297,7 +297,7 @@ class FormNewListadoVentaRepuestoTest {
         Gui.enEdt(() -> {
             JTextField t = Gui.campo(f, "txtCodCliente");
             t.setText("80012345-6");
-            t.dispatchEvent(new KeyEvent(t, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, KeyEvent.VK_ENTER, '\n'));
+            tecla(t, KeyEvent.VK_ENTER);
         });
         assertEquals("SUR, TALLER", ((JTextField) Gui.campo(f, "txtCliNombre")).getText());
         assertEquals(1, tabla().getRowCount());
