@@ -780,16 +780,16 @@ public class utGen {
     }
 
     public int comparaHora(Date fechaini, Date fechafinal) {
-        long MILLSECS_PER_DAY = 60 * 60 * 1000; //Milisegundos por hora
+        long MILLSECS_PER_HOUR = 60 * 60 * 1000; //Milisegundos por hora
 
-        long diferencia = (fechafinal.getTime() - fechaini.getTime()) / MILLSECS_PER_DAY;
+        long diferencia = (fechafinal.getTime() - fechaini.getTime()) / MILLSECS_PER_HOUR;
         return Integer.parseInt(String.valueOf(diferencia));
     }
 
     public int comparaMinutos(Date fechaini, Date fechafinal) {
-        long MILLSECS_PER_DAY = 1000 * 60; //Milisegundos por minuto
+        long MILLSECS_PER_MINUTE = 1000 * 60; //Milisegundos por minuto
 
-        long diferencia = (fechafinal.getTime() - fechaini.getTime()) / MILLSECS_PER_DAY;
+        long diferencia = (fechafinal.getTime() - fechaini.getTime()) / MILLSECS_PER_MINUTE;
         return Integer.parseInt(String.valueOf(diferencia));
     }
 
