@@ -1830,11 +1830,11 @@ public class utGen {
     }
 
     public Date stringDataSolo(String fecha) {
-        SimpleDateFormat forhora = new SimpleDateFormat("dd/MM/yyyy");
+        SimpleDateFormat forfecha = new SimpleDateFormat("dd/MM/yyyy");
 
-        forhora.setLenient(false);
+        forfecha.setLenient(false);
         try {
-            Date date1 = forhora.parse(fecha);
+            Date date1 = forfecha.parse(fecha);
             return date1;
         } catch (Exception e) {
             JOptionPane.showMessageDialog(null,
@@ -1897,14 +1897,14 @@ public class utGen {
         editorcomp.addKeyListener(new KeyAdapter() {
 
             @Override
-            public void keyPressed(KeyEvent arg0) {
+            public void keyPressed(KeyEvent evt) {
                 int index = 0;
                 for (int i = 0; i < combo.getItemCount() - 1; i++) {
                     if (((combo).getItemAt(i)).toString().contains(editorcomp.getText())) {
                         index = i;
                     }
                 }
-                siguienteItem(arg0);
+                siguienteItem(evt);
 
             }
         });
