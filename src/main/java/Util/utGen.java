@@ -128,8 +128,7 @@ public class utGen {
     }
 
     public Date getDate() {
-        Date date = new Date();
-        return date;
+        return new Date();
     }
 
     public double getDolar() {
@@ -181,8 +180,7 @@ public class utGen {
     public Date stringData(String fecha) {
         formato.setLenient(false);
         try {
-            Date date1 = formato.parse(fecha);
-            return date1;
+            return formato.parse(fecha);
         } catch (Exception e) {
             JOptionPane.showMessageDialog(null, "Favor introducir fecha correcta!!!");
             e.printStackTrace();
@@ -195,8 +193,7 @@ public class utGen {
 
         forhora.setLenient(false);
         try {
-            Date date1 = forhora.parse(fecha);
-            return date1;
+            return forhora.parse(fecha);
         } catch (Exception e) {
             JOptionPane.showMessageDialog(null,
                     "Favor introducir fecha correcta!!!");
@@ -210,7 +207,7 @@ public class utGen {
         SimpleDateFormat forhora = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
         forhora.setLenient(false);
         try {
-            Date date1 = forhora.parse(fecha);
+            forhora.parse(fecha);
 
             return true;
         } catch (Exception e) {
@@ -221,7 +218,7 @@ public class utGen {
     public boolean fechaCorrecta(String fecha) {
         formato.setLenient(false);
         try {
-            Date date1 = formato.parse(fecha);
+            formato.parse(fecha);
             return true;
         } catch (Exception e) {
         }
@@ -231,7 +228,7 @@ public class utGen {
     public boolean fechaCorrectaSinmensaje(String fecha) {
         formato.setLenient(false);
         try {
-            Date date1 = formato.parse(fecha);
+            formato.parse(fecha);
             return true;
         } catch (Exception e) {
         }
@@ -252,8 +249,7 @@ public class utGen {
 
             f.setMaximumFractionDigits(2);
             f.setMinimumFractionDigits(2);
-            String myString = f.format(num);
-            return myString;
+            return f.format(num);
 
         } catch (Exception e) {
             JOptionPane.showMessageDialog(null, "Favor ingresar numero Correcto");
@@ -282,8 +278,7 @@ public class utGen {
             NumberFormat f = NumberFormat.getInstance();
             f.setMaximumFractionDigits(0);
             f.setMinimumFractionDigits(0);
-            String myString = f.format(num);
-            return myString;
+            return f.format(num);
 
         } catch (Exception e) {
             JOptionPane.showMessageDialog(null, "Favor ingresar numero Correcto");
@@ -297,8 +292,7 @@ public class utGen {
         try {
 
             NumberFormat f = NumberFormat.getInstance();
-            String myString = f.format(num);
-            return myString;
+            return f.format(num);
 
         } catch (Exception e) {
             JOptionPane.showMessageDialog(null, "Favor ingresar numero Correcto");
@@ -355,8 +349,7 @@ public class utGen {
 
             f.setMaximumFractionDigits(2);
             f.setMinimumFractionDigits(2);
-            String myString = f.format(num);
-            return myString;
+            return f.format(num);
 
         } catch (Exception e) {
 
@@ -1213,8 +1206,7 @@ public class utGen {
 
     public String trim(String entra) {
         try {
-            String resul = entra.trim();
-            return resul;
+            return entra.trim();
         } catch (Exception e) {
             return "";
         }
@@ -1782,8 +1774,7 @@ public class utGen {
 
             f.setMaximumFractionDigits(2);
             f.setMinimumFractionDigits(2);
-            String myString = f.format(num);
-            return myString;
+            return f.format(num);
 
         } catch (Exception e) {
             return "0,00";
@@ -1834,8 +1825,7 @@ public class utGen {
 
         forfecha.setLenient(false);
         try {
-            Date date1 = forfecha.parse(fecha);
-            return date1;
+            return forfecha.parse(fecha);
         } catch (Exception e) {
             JOptionPane.showMessageDialog(null,
                     "Favor introducir fecha correcta!!!");
@@ -1852,9 +1842,7 @@ public class utGen {
 
     public void siguienteItem(KeyEvent evt) {
         if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
-            Component com = null;
-            com = (Component) evt.getSource();
-            com.transferFocus();
+            ((Component) evt.getSource()).transferFocus();
         }
     }
 
@@ -2192,11 +2180,7 @@ public class utGen {
 
     public ImageIcon ajustarImagen(ImageIcon ico, int Width, int Height) {
 
-        ImageIcon tmpIconAux = ico;
-        ImageIcon tmpIcon = null;
-        tmpIcon = new ImageIcon(tmpIconAux.getImage().getScaledInstance(Width, Height, Image.SCALE_DEFAULT));
-
-        return tmpIcon;
+        return new ImageIcon(ico.getImage().getScaledInstance(Width, Height, Image.SCALE_DEFAULT));
     }
 
     public String fechaActualAgregarDias(int dias) {
