@@ -2474,7 +2474,7 @@ public Productos_repuestoVO cargarDatos(Productos_repuestoVO productos_repuesto)
             connection.setRequestProperty("Accept", "image/*");
 
             int responseCode = connection.getResponseCode();
-            if (responseCode != 200) {
+            if (responseCode != HttpURLConnection.HTTP_OK) {
                 System.out.println("Error al cargar la imagen. Código: " + responseCode);
                 connection.disconnect();
                 return;
