@@ -120,7 +120,7 @@ public class AdministrarProductosRepuesto extends JDialog implements InterfaceSe
         initComponents();
         tabPopular2();
         codigoProducto="";
-        addItemMarca(0);
+        addItemUbicacion(0);
         addItemProveedor(0);
         addItemlocalizacion(0);
         addItemColor(0);
@@ -195,7 +195,7 @@ public class AdministrarProductosRepuesto extends JDialog implements InterfaceSe
         // Combos backed by lookup lists are rebuilt with the stored id so the matching entry is
         // selected. Estado and tipo are restored with setSelectedIndex because cargarDatos saves
         // them as positions in their fixed lists.
-        addItemMarca(producto.getPrr_ubicacion());
+        addItemUbicacion(producto.getPrr_ubicacion());
         addItemProveedor(producto.getPrr_proveedor());
         txtObservacion.setText(producto.getPrr_observacion());
         cmbEstado.setSelectedIndex(producto.getPrr_estado());
@@ -256,7 +256,7 @@ public class AdministrarProductosRepuesto extends JDialog implements InterfaceSe
      * is selected. No match, including codigo 0 when no id is 0, selects the placeholder. If ids
      * repeat, the last match wins.
      */
-    public static void addItemMarca(int codigo) {
+    public static void addItemUbicacion(int codigo) {
         cmbUbicacion.removeAllItems();
         cmbUbicacion.addItem("SELECCIONA");
         List<Ubicacion_repuestoVO> lista = DAOUbicacion_repuesto.listarUbicacion_repuesto();
@@ -1790,7 +1790,7 @@ public Productos_repuestoVO cargarDatos(Productos_repuestoVO productos_repuesto)
                txtVenta1.setText(ut.cambDecimal(producto.getPrr_venta1()));
                txtVenta2.setText(ut.cambDecimal(producto.getPrr_venta2()));
                txtVenta3.setText(ut.cambDecimal(producto.getPrr_venta3()));
-                addItemMarca(producto.getPrr_ubicacion());
+                addItemUbicacion(producto.getPrr_ubicacion());
                 addItemProveedor(producto.getPrr_proveedor());
                 txtObservacion.setText(producto.getPrr_observacion());
                 cmbEstado.setSelectedIndex(producto.getPrr_estado());
@@ -2116,7 +2116,7 @@ public Productos_repuestoVO cargarDatos(Productos_repuestoVO productos_repuesto)
          FormAdministrarUbicacionRepuesto dialog = new FormAdministrarUbicacionRepuesto(null, true);
         dialog.Login(usuario, true, null);
         dialog.show();
-        addItemMarca(0);
+        addItemUbicacion(0);
     }                                        
 
     private void jButton3ActionPerformed(ActionEvent evt) {                                         
