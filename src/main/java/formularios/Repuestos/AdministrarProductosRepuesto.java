@@ -1480,7 +1480,7 @@ public class AdministrarProductosRepuesto extends JDialog implements InterfaceSe
                   // The cast is the test itself. The 'SELECCIONA' placeholder, or text typed into
                   // the editable combo, is a String, so the cast throws ClassCastException and the
                   // error message is shown.
-                  Ubicacion_repuestoVO obj =(Ubicacion_repuestoVO) cmbUbicacion.getSelectedItem();
+                  Ubicacion_repuestoVO ubicacion =(Ubicacion_repuestoVO) cmbUbicacion.getSelectedItem();
                   volver=true;
               } catch (Exception e) {
                   volver=false;
