@@ -120,7 +120,7 @@ public class AdministrarProductosRepuesto extends JDialog implements InterfaceSe
         initComponents();
         tabPopular2();
         codigoProducto="";
-        addItemMarca(0);
+        addItemUbicacion(0);
         addItemProveedor(0);
         addItemlocalizacion(0);
         addItemColor(0);
@@ -195,7 +195,7 @@ public class AdministrarProductosRepuesto extends JDialog implements InterfaceSe
         // Combos backed by lookup lists are rebuilt with the stored id so the matching entry is
         // selected. Estado and tipo are restored with setSelectedIndex because cargarDatos saves
         // them as positions in their fixed lists.
-        addItemMarca(producto.getPrr_ubicacion());
+        addItemUbicacion(producto.getPrr_ubicacion());
         addItemProveedor(producto.getPrr_proveedor());
         txtObservacion.setText(producto.getPrr_observacion());
         cmbEstado.setSelectedIndex(producto.getPrr_estado());
@@ -256,7 +256,7 @@ public class AdministrarProductosRepuesto extends JDialog implements InterfaceSe
      * is selected. No match, including codigo 0 when no id is 0, selects the placeholder. If ids
      * repeat, the last match wins.
      */
-    public static void addItemMarca(int codigo) {
+    public static void addItemUbicacion(int codigo) {
         cmbUbicacion.removeAllItems();
         cmbUbicacion.addItem("SELECCIONA");
         List<Ubicacion_repuestoVO> lista = DAOUbicacion_repuesto.listarUbicacion_repuesto();
@@ -1133,7 +1133,7 @@ public class AdministrarProductosRepuesto extends JDialog implements InterfaceSe
                                     .addComponent(jButton3, GroupLayout.PREFERRED_SIZE, 40, GroupLayout.PREFERRED_SIZE)
                                     .addComponent(jButton6, GroupLayout.PREFERRED_SIZE, 30, GroupLayout.PREFERRED_SIZE))
                                 .addGap(18, 18, 18)
-                                .addComponent(jPanel1, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE))
+                                .addComponent(jPanel1, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                             .addGroup(layout.createSequentialGroup()
                                 .addGroup(layout.createParallelGroup(Alignment.LEADING)
                                     .addComponent(jLabel3, GroupLayout.PREFERRED_SIZE, 120, GroupLayout.PREFERRED_SIZE)
@@ -1248,34 +1248,34 @@ public class AdministrarProductosRepuesto extends JDialog implements InterfaceSe
                                 .addGap(13, 13, 13))
                             .addGroup(layout.createSequentialGroup()
                                 .addGroup(layout.createParallelGroup(Alignment.BASELINE)
-                                    .addComponent(txtCodigo, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)
+                                    .addComponent(txtCodigo, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                                     .addComponent(jLabel2, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE))
                                 .addGap(9, 9, 9)
                                 .addGroup(layout.createParallelGroup(Alignment.LEADING)
-                                    .addComponent(txtCodigoBarra, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)
+                                    .addComponent(txtCodigoBarra, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                                     .addGroup(layout.createParallelGroup(Alignment.BASELINE)
                                         .addComponent(jButton5, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE)
                                         .addComponent(jButton1, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE))
-                                    .addComponent(jSpinField1, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE))
+                                    .addComponent(jSpinField1, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                                 .addGap(7, 7, 7)
-                                .addComponent(txtoriginal, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)
+                                .addComponent(txtoriginal, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                                 .addGap(9, 9, 9)
-                                .addComponent(txtDescripcion, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)
+                                .addComponent(txtDescripcion, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                                 .addGap(9, 9, 9)
                                 .addGroup(layout.createParallelGroup(Alignment.LEADING)
-                                    .addComponent(txtStock, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)
+                                    .addComponent(txtStock, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                                     .addComponent(jLabel12, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE)
-                                    .addComponent(cmbEstado, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE))
+                                    .addComponent(cmbEstado, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                                 .addGap(8, 8, 8)
                                 .addGroup(layout.createParallelGroup(Alignment.LEADING)
                                     .addGroup(layout.createSequentialGroup()
                                         .addGroup(layout.createParallelGroup(Alignment.LEADING)
                                             .addGroup(layout.createSequentialGroup()
-                                                .addComponent(txtStockminimo, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)
+                                                .addComponent(txtStockminimo, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                                                 .addGap(9, 9, 9)
-                                                .addComponent(txtCompra, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)
+                                                .addComponent(txtCompra, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                                                 .addGap(9, 9, 9)
-                                                .addComponent(txtVenta1, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)
+                                                .addComponent(txtVenta1, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                                                 .addGap(9, 9, 9)
                                                 .addComponent(txtVenta2, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE))
                                             .addGroup(layout.createSequentialGroup()
@@ -1287,11 +1287,11 @@ public class AdministrarProductosRepuesto extends JDialog implements InterfaceSe
                                                 .addComponent(jLabel26, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE))
                                             .addGroup(layout.createSequentialGroup()
                                                 .addGap(10, 10, 10)
-                                                .addComponent(jctipo, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)
+                                                .addComponent(jctipo, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                                                 .addGap(18, 18, 18)
-                                                .addComponent(jClocalizacion, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)
+                                                .addComponent(jClocalizacion, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                                                 .addGap(8, 8, 8)
-                                                .addComponent(txtChasis, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE))
+                                                .addComponent(txtChasis, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                                             .addGroup(layout.createSequentialGroup()
                                                 .addGap(50, 50, 50)
                                                 .addComponent(jButton4, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE)))
@@ -1304,36 +1304,36 @@ public class AdministrarProductosRepuesto extends JDialog implements InterfaceSe
                                                 .addComponent(jButton7, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE))))
                                     .addGroup(Alignment.TRAILING, layout.createSequentialGroup()
                                         .addGroup(layout.createParallelGroup(Alignment.BASELINE)
-                                            .addComponent(cmbCategoria, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)
+                                            .addComponent(cmbCategoria, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                                             .addComponent(jLabel28, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE))
                                         .addPreferredGap(ComponentPlacement.RELATED)))))
                     .addGroup(layout.createParallelGroup(Alignment.LEADING)
                         .addGroup(layout.createSequentialGroup()
                             .addGroup(layout.createParallelGroup(Alignment.LEADING)
                                 .addComponent(jLabel9, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE)
-                                .addComponent(cmbUbicacion, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE))
+                                .addComponent(cmbUbicacion, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                             .addGap(12, 12, 12)
                             .addGroup(layout.createParallelGroup(Alignment.LEADING)
                                 .addComponent(jLabel11, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE)
-                                .addComponent(cmbProveedor, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE))
+                                .addComponent(cmbProveedor, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                             .addGap(6, 6, 6)
                             .addGroup(layout.createParallelGroup(Alignment.LEADING)
                                 .addGroup(layout.createSequentialGroup()
                                     .addGap(3, 3, 3)
                                     .addComponent(jLabel18))
-                                .addComponent(txtTipoVehiculo, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE))
+                                .addComponent(txtTipoVehiculo, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                             .addGap(12, 12, 12)
                             .addGroup(layout.createParallelGroup(Alignment.LEADING)
                                 .addGroup(layout.createSequentialGroup()
                                     .addGap(6, 6, 6)
                                     .addComponent(jLabel19))
-                                .addComponent(txtSubTipo, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE))
+                                .addComponent(txtSubTipo, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                             .addGap(12, 12, 12)
                             .addGroup(layout.createParallelGroup(Alignment.LEADING)
                                 .addGroup(layout.createSequentialGroup()
                                     .addGap(3, 3, 3)
                                     .addComponent(jLabel20))
-                                .addComponent(txtAplicacion, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE))
+                                .addComponent(txtAplicacion, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                             .addGap(12, 12, 12)
                             .addGroup(layout.createParallelGroup(Alignment.LEADING)
                                 .addGroup(layout.createSequentialGroup()
@@ -1347,30 +1347,30 @@ public class AdministrarProductosRepuesto extends JDialog implements InterfaceSe
                                 .addGroup(layout.createSequentialGroup()
                                     .addGap(3, 3, 3)
                                     .addComponent(jLabel21))
-                                .addComponent(txtSerie, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE))
+                                .addComponent(txtSerie, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                             .addGap(8, 8, 8)
                             .addGroup(layout.createParallelGroup(Alignment.LEADING)
                                 .addGroup(layout.createSequentialGroup()
                                     .addGap(10, 10, 10)
                                     .addComponent(jLabel22))
-                                .addComponent(txtOrigen, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)))
+                                .addComponent(txtOrigen, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)))
                         .addGroup(layout.createSequentialGroup()
                             .addComponent(jButton2, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE)
                             .addGap(14, 14, 14)
                             .addComponent(jButton3, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE))
                         .addGroup(layout.createSequentialGroup()
                             .addGap(8, 8, 8)
-                            .addComponent(jPanel1, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)))))
+                            .addComponent(jPanel1, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)))))
                 .addGap(10, 10, 10)
                 .addGroup(layout.createParallelGroup(Alignment.LEADING)
                     .addGroup(layout.createSequentialGroup()
                         .addGroup(layout.createParallelGroup(Alignment.LEADING)
                             .addComponent(jLabel23)
-                            .addComponent(txtUltimaFecha, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE))
+                            .addComponent(txtUltimaFecha, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                         .addGap(8, 8, 8)
                         .addGroup(layout.createParallelGroup(Alignment.LEADING)
                             .addComponent(jLabel27, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE)
-                            .addComponent(txtVentaPromedio, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)))
+                            .addComponent(txtVentaPromedio, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)))
                     .addGroup(layout.createSequentialGroup()
                         .addGap(3, 3, 3)
                         .addGroup(layout.createParallelGroup(Alignment.LEADING)
@@ -1480,7 +1480,7 @@ public class AdministrarProductosRepuesto extends JDialog implements InterfaceSe
                   // The cast is the test itself. The 'SELECCIONA' placeholder, or text typed into
                   // the editable combo, is a String, so the cast throws ClassCastException and the
                   // error message is shown.
-                  Ubicacion_repuestoVO obj =(Ubicacion_repuestoVO) cmbUbicacion.getSelectedItem();
+                  Ubicacion_repuestoVO ubicacion =(Ubicacion_repuestoVO) cmbUbicacion.getSelectedItem();
                   volver=true;
               } catch (Exception e) {
                   volver=false;
@@ -1790,7 +1790,7 @@ public Productos_repuestoVO cargarDatos(Productos_repuestoVO productos_repuesto)
                txtVenta1.setText(ut.cambDecimal(producto.getPrr_venta1()));
                txtVenta2.setText(ut.cambDecimal(producto.getPrr_venta2()));
                txtVenta3.setText(ut.cambDecimal(producto.getPrr_venta3()));
-                addItemMarca(producto.getPrr_ubicacion());
+                addItemUbicacion(producto.getPrr_ubicacion());
                 addItemProveedor(producto.getPrr_proveedor());
                 txtObservacion.setText(producto.getPrr_observacion());
                 cmbEstado.setSelectedIndex(producto.getPrr_estado());
@@ -2116,7 +2116,7 @@ public Productos_repuestoVO cargarDatos(Productos_repuestoVO productos_repuesto)
          FormAdministrarUbicacionRepuesto dialog = new FormAdministrarUbicacionRepuesto(null, true);
         dialog.Login(usuario, true, null);
         dialog.show();
-        addItemMarca(0);
+        addItemUbicacion(0);
     }                                        
 
     private void jButton3ActionPerformed(ActionEvent evt) {                                         
@@ -2474,7 +2474,7 @@ public Productos_repuestoVO cargarDatos(Productos_repuestoVO productos_repuesto)
             connection.setRequestProperty("Accept", "image/*");
 
             int responseCode = connection.getResponseCode();
-            if (responseCode != 200) {
+            if (responseCode != HttpURLConnection.HTTP_OK) {
                 System.out.println("Error al cargar la imagen. Código: " + responseCode);
                 connection.disconnect();
                 return;
