@@ -1332,7 +1332,7 @@ public class FormNewListadoVentaRepuesto extends javax.swing.JDialog implements 
         private void jButton1ActionPerformed(java.awt.event.ActionEvent evt) {
                 DialogoAviso ds = new DialogoAviso(this, true, "Desea reimprimir nota de venta!!!");
                 ds.show();
-                if (ds.getReturnStatus() == 1 && tabla_cab.getSelectedRow() >= 0) {
+                if (ds.getReturnStatus() == DialogoAviso.RET_OK && tabla_cab.getSelectedRow() >= 0) {
                         String codigo = tabla_cab.getValueAt(tabla_cab.getSelectedRow(), 0).toString().trim();
                         Ventarepuesto_cabVO ventarepuesto_cab = DAOVentarepuesto_cab.buscaVentarepuesto_cab(Integer.parseInt(codigo));
                         List<Ventarepuesto_detVO> listado = DAOVentarepuesto_det.listar(Integer.parseInt(codigo));
@@ -1566,7 +1566,7 @@ public class FormNewListadoVentaRepuesto extends javax.swing.JDialog implements 
                 String[] t = cmbUsuario.getSelectedItem().toString().split(" - ");
                 String cajero = String.valueOf(t[1]);
                 int opcion = JOptionPane.showConfirmDialog(null, "DESEA RENDIR FONDO A CAJA DE " + cajero + "?", "Aviso", JOptionPane.YES_NO_OPTION);
-                if (opcion == 0) {
+                if (opcion == JOptionPane.YES_OPTION) {
                         GuardarContado();
                         busCuota();
                 } else {
@@ -2374,7 +2374,7 @@ public static int monedavehi(String text) {
     CadConexion.close();
     if(!hecho.equals("")){
     Icon icono = new ImageIcon(getClass().getResource("/graficos/Accept.png"));
-    JOptionPane.showMessageDialog(this, hecho, "Mensaje", 1, icono);
+    JOptionPane.showMessageDialog(this, hecho, "Mensaje", JOptionPane.INFORMATION_MESSAGE, icono);
     }
     }
     }
