@@ -1485,10 +1485,10 @@ public class FormNewListadoVentaRepuesto extends javax.swing.JDialog implements 
                                 if (tabla_cab.getValueAt(s, 12).toString().trim().equals("PENDIENTE PAGO")) {
                                         String[] cliente = tabla_cab.getValueAt(s, 2).toString().split(" - ");
 
-                                         System.out.println("--->" + cliente[0].toString().trim());
+                                         System.out.println("--->" + cliente[0].trim());
                                          // las ventas a la propia empresa se liquidan en lote; las demas generan un credito
-                                         if(cliente[0].toString().trim().equals("1234567") || cliente[0].toString().trim().equals("9999")  || cliente[0].toString().trim().equals("01234567-8") ){
-                                            System.out.println("--->" + cliente[0].toString().trim());
+                                         if(cliente[0].trim().equals("1234567") || cliente[0].trim().equals("9999")  || cliente[0].trim().equals("01234567-8") ){
+                                            System.out.println("--->" + cliente[0].trim());
                                             double montogs = ut.cambNumero(tabla_cab.getValueAt(s, 6).toString());
                                             double montous = ut.cambNumero(tabla_cab.getValueAt(s, 7).toString());
                                             montos_gs = montos_gs + montogs;
@@ -1564,7 +1564,7 @@ public class FormNewListadoVentaRepuesto extends javax.swing.JDialog implements 
 
         private void btnrendicionActionPerformed(java.awt.event.ActionEvent evt) {
                 String[] t = cmbUsuario.getSelectedItem().toString().split(" - ");
-                String cajero = String.valueOf(t[1]);
+                String cajero = t[1];
                 int opcion = JOptionPane.showConfirmDialog(null, "DESEA RENDIR FONDO A CAJA DE " + cajero + "?", "Aviso", JOptionPane.YES_NO_OPTION);
                 if (opcion == JOptionPane.YES_OPTION) {
                         GuardarContado();
@@ -2298,7 +2298,7 @@ public static int monedavehi(String text) {
                                 if (tabla_cab.getValueAt(s, 12).toString().trim().equals("")) {
                                         String[] cliente = tabla_cab.getValueAt(s, 2).toString().split(" - ");
                                         Integer id = Integer.parseInt(tabla_cab.getValueAt(s, 0).toString());
-                                            System.out.println("--->" + cliente[0].toString().trim());
+                                            System.out.println("--->" + cliente[0].trim());
 
                                         double montogs = ut.cambNumero(tabla_cab.getValueAt(s, 6).toString());
                                         double montous = ut.cambNumero(tabla_cab.getValueAt(s, 7).toString());
@@ -2416,7 +2416,7 @@ public static int monedavehi(String text) {
 
     private void salida(Connection con,String detalle,int moneda,double monto) throws Exception{
      String[] t = cmbUsuario.getSelectedItem().toString().split(" - ");
-     String cajero = String.valueOf(t[1]);
+     String cajero = t[1];
     EntrasaleVO entrasale_repuestos = new EntrasaleVO();
     entrasale_repuestos.setEs_descripcion("RENDICION DE CAJA A "+cajero+ " Por Venta Contado Nro:"+detalle);
     entrasale_repuestos.setEs_moneda(moneda);
