@@ -1038,7 +1038,7 @@ public class FormVentaRepuesto extends JDialog implements InterfaceSeguridad, In
     }
 
     private void comboChasisKeyPressed(KeyEvent evt) {
-        if(evt.getKeyCode() == 0x70){
+        if(evt.getKeyCode() == KeyEvent.VK_F1){
             AgregarChasisVentaR dialog = new AgregarChasisVentaR(this, true);
             dialog.show();
         }
@@ -1068,7 +1068,7 @@ public class FormVentaRepuesto extends JDialog implements InterfaceSeguridad, In
           }
         }
         
-        if(evt.getKeyCode() == 0x72){
+        if(evt.getKeyCode() == KeyEvent.VK_F3){
             FBuscaVehiculos fv = new FBuscaVehiculos(null,true,0);
             fv.setLocationRelativeTo(this);
             fv.setVisible(true);
@@ -1101,7 +1101,7 @@ public class FormVentaRepuesto extends JDialog implements InterfaceSeguridad, In
             }
         }
         
-        if(evt.getKeyCode() == 0x72 ) btnVercli.doClick();
+        if(evt.getKeyCode() == KeyEvent.VK_F3 ) btnVercli.doClick();
         botonGen(evt);
     }
 
@@ -1352,7 +1352,7 @@ public class FormVentaRepuesto extends JDialog implements InterfaceSeguridad, In
             }
         }
 
-        if(evt.getKeyCode() == 0x72){
+        if(evt.getKeyCode() == KeyEvent.VK_F3){
             FormStockListaVentaRepuesto dialog = new FormStockListaVentaRepuesto(null, true, 0);
             dialog.show();
         }
@@ -1925,22 +1925,22 @@ public class FormVentaRepuesto extends JDialog implements InterfaceSeguridad, In
     }
     
     private void botonGen(KeyEvent e){
-         if(e.getKeyCode() == 0x74){
+         if(e.getKeyCode() == KeyEvent.VK_F5){
              btnGuardar.doClick();
          }
         
-        if(e.getKeyCode() == 0x73){
+        if(e.getKeyCode() == KeyEvent.VK_F4){
         }
         
-        if(e.getKeyCode() == 0x77){
+        if(e.getKeyCode() == KeyEvent.VK_F8){
             btnReimprimir.doClick();
         }
         
-        if(e.getKeyCode() == 0x7A){
+        if(e.getKeyCode() == KeyEvent.VK_F11){
             btnSalir.doClick();
         }
         
-        if(e.getKeyCode() == 0x1B){
+        if(e.getKeyCode() == KeyEvent.VK_ESCAPE){
             btnSalir.doClick();
         }
         
