@@ -1554,7 +1554,7 @@ public class FormVentaRepuesto extends JDialog implements InterfaceSeguridad, In
      private void btnGuardarActionPerformed(ActionEvent evt) {
         DialogoAviso dia = new DialogoAviso(this, true, "Confirma venta?");
         dia.show();
-        if(dia.getReturnStatus() == 1){
+        if(dia.getReturnStatus() == DialogoAviso.RET_OK){
             if(validaciones()){
             Ventarepuesto_cabVO ventarepuesto_cab = new Ventarepuesto_cabVO();
             ventarepuesto_cab.setVer_codigo(DAOVentarepuesto_cab.max()+1);
@@ -1705,7 +1705,7 @@ public class FormVentaRepuesto extends JDialog implements InterfaceSeguridad, In
     private void impresionDocumento(){
         DialogoAviso ds = new DialogoAviso(this, true, "Desea imprimir nota de venta!!!");
         ds.show();
-        if(ds.getReturnStatus() == 1){
+        if(ds.getReturnStatus() == DialogoAviso.RET_OK){
             Ventarepuesto_cabVO ventarepuesto_cab = DAOVentarepuesto_cab.buscaVentarepuesto_cab(venta);
             List<Ventarepuesto_detVO> listado = DAOVentarepuesto_det.listar(venta);
             imprimir(ventarepuesto_cab,listado);
@@ -1727,7 +1727,7 @@ public class FormVentaRepuesto extends JDialog implements InterfaceSeguridad, In
             String detalle = tabla.getValueAt(tabla.getSelectedRow(),1).toString().trim();
             DialogoAviso d = new DialogoAviso(this, true, "¿DESEA QUITAR "+detalle+" ?");
             d.show();
-            if(d.getReturnStatus() == 1){
+            if(d.getReturnStatus() == DialogoAviso.RET_OK){
                 modelo.removeRow(tabla.getSelectedRow());
                 actualizarTotal();
             }
