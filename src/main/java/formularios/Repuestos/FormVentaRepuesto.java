@@ -2252,15 +2252,14 @@ public class FormVentaRepuesto extends JDialog implements InterfaceSeguridad, In
     @Override
     public void run() {
         String mensajeDolar = "DOLAR COMPRA: "+ut.cambDecimal(cot.getDolarcompra())+ " - DOLAR VENTA: "+ut.cambDecimal(cot.getDolarventa())+ "";
-        String mensajePanel = mensajeDolar;
         int i = 0;
         while(true){
           try {
               Thread.sleep(100);
           } catch (InterruptedException e) {
           }
-          if(i < mensajePanel.length()){
-              final char letra = mensajePanel.charAt(i);
+          if(i < mensajeDolar.length()){
+              final char letra = mensajeDolar.charAt(i);
               EventQueue.invokeLater(() -> mensaje.setText(mensaje.getText()+""+letra));
               i++;
           }else{
