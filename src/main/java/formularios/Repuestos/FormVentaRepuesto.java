@@ -1038,7 +1038,7 @@ public class FormVentaRepuesto extends JDialog implements InterfaceSeguridad, In
     }
 
     private void comboChasisKeyPressed(KeyEvent evt) {
-        if(evt.getKeyCode() == 0x70){
+        if(evt.getKeyCode() == KeyEvent.VK_F1){
             AgregarChasisVentaR dialog = new AgregarChasisVentaR(this, true);
             dialog.show();
         }
@@ -1068,7 +1068,7 @@ public class FormVentaRepuesto extends JDialog implements InterfaceSeguridad, In
           }
         }
         
-        if(evt.getKeyCode() == 0x72){
+        if(evt.getKeyCode() == KeyEvent.VK_F3){
             FBuscaVehiculos fv = new FBuscaVehiculos(null,true,0);
             fv.setLocationRelativeTo(this);
             fv.setVisible(true);
@@ -1101,7 +1101,7 @@ public class FormVentaRepuesto extends JDialog implements InterfaceSeguridad, In
             }
         }
         
-        if(evt.getKeyCode() == 0x72 ) btnVercli.doClick();
+        if(evt.getKeyCode() == KeyEvent.VK_F3 ) btnVercli.doClick();
         botonGen(evt);
     }
 
@@ -1352,7 +1352,7 @@ public class FormVentaRepuesto extends JDialog implements InterfaceSeguridad, In
             }
         }
 
-        if(evt.getKeyCode() == 0x72){
+        if(evt.getKeyCode() == KeyEvent.VK_F3){
             FormStockListaVentaRepuesto dialog = new FormStockListaVentaRepuesto(null, true, 0);
             dialog.show();
         }
@@ -1554,7 +1554,7 @@ public class FormVentaRepuesto extends JDialog implements InterfaceSeguridad, In
      private void btnGuardarActionPerformed(ActionEvent evt) {
         DialogoAviso dia = new DialogoAviso(this, true, "Confirma venta?");
         dia.show();
-        if(dia.getReturnStatus() == 1){
+        if(dia.getReturnStatus() == DialogoAviso.RET_OK){
             if(validaciones()){
             Ventarepuesto_cabVO ventarepuesto_cab = new Ventarepuesto_cabVO();
             ventarepuesto_cab.setVer_codigo(DAOVentarepuesto_cab.max()+1);
@@ -1705,7 +1705,7 @@ public class FormVentaRepuesto extends JDialog implements InterfaceSeguridad, In
     private void impresionDocumento(){
         DialogoAviso ds = new DialogoAviso(this, true, "Desea imprimir nota de venta!!!");
         ds.show();
-        if(ds.getReturnStatus() == 1){
+        if(ds.getReturnStatus() == DialogoAviso.RET_OK){
             Ventarepuesto_cabVO ventarepuesto_cab = DAOVentarepuesto_cab.buscaVentarepuesto_cab(venta);
             List<Ventarepuesto_detVO> listado = DAOVentarepuesto_det.listar(venta);
             imprimir(ventarepuesto_cab,listado);
@@ -1727,7 +1727,7 @@ public class FormVentaRepuesto extends JDialog implements InterfaceSeguridad, In
             String detalle = tabla.getValueAt(tabla.getSelectedRow(),1).toString().trim();
             DialogoAviso d = new DialogoAviso(this, true, "¿DESEA QUITAR "+detalle+" ?");
             d.show();
-            if(d.getReturnStatus() == 1){
+            if(d.getReturnStatus() == DialogoAviso.RET_OK){
                 modelo.removeRow(tabla.getSelectedRow());
                 actualizarTotal();
             }
@@ -1925,22 +1925,22 @@ public class FormVentaRepuesto extends JDialog implements InterfaceSeguridad, In
     }
     
     private void botonGen(KeyEvent e){
-         if(e.getKeyCode() == 0x74){
+         if(e.getKeyCode() == KeyEvent.VK_F5){
              btnGuardar.doClick();
          }
         
-        if(e.getKeyCode() == 0x73){
+        if(e.getKeyCode() == KeyEvent.VK_F4){
         }
         
-        if(e.getKeyCode() == 0x77){
+        if(e.getKeyCode() == KeyEvent.VK_F8){
             btnReimprimir.doClick();
         }
         
-        if(e.getKeyCode() == 0x7A){
+        if(e.getKeyCode() == KeyEvent.VK_F11){
             btnSalir.doClick();
         }
         
-        if(e.getKeyCode() == 0x1B){
+        if(e.getKeyCode() == KeyEvent.VK_ESCAPE){
             btnSalir.doClick();
         }
         
@@ -2252,15 +2252,14 @@ public class FormVentaRepuesto extends JDialog implements InterfaceSeguridad, In
     @Override
     public void run() {
         String mensajeDolar = "DOLAR COMPRA: "+ut.cambDecimal(cot.getDolarcompra())+ " - DOLAR VENTA: "+ut.cambDecimal(cot.getDolarventa())+ "";
-        String mensajePanel = mensajeDolar;
         int i = 0;
         while(true){
           try {
               Thread.sleep(100);
           } catch (InterruptedException e) {
           }
-          if(i < mensajePanel.length()){
-              final char letra = mensajePanel.charAt(i);
+          if(i < mensajeDolar.length()){
+              final char letra = mensajeDolar.charAt(i);
               EventQueue.invokeLater(() -> mensaje.setText(mensaje.getText()+""+letra));
               i++;
           }else{
