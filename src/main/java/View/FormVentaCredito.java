@@ -502,7 +502,7 @@ public class FormVentaCredito extends javax.swing.JDialog implements InterfaceVe
     }
 
     private void cmbMonedaKeyPressed(KeyEvent evt) {
-        if (evt.getKeyCode() == 10){                        
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER){                        
             cmbMoneda.setEnabled(false);
             if (cmbCobrador.getItemCount()>0)
                 chkCobrador.requestFocus();
@@ -521,31 +521,31 @@ public class FormVentaCredito extends javax.swing.JDialog implements InterfaceVe
     }
 
     private void txtNumcuotaKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10)
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER)
             txtFecha.getDateEditor().getUiComponent().requestFocus();
         botonGen(evt);
     }
 
     private void rbQuincenalKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 39) {
+        if (evt.getKeyCode() == KeyEvent.VK_RIGHT) {
             rbMensual.requestFocus();
             rbMensual.setSelected(true);
         }
-        if (evt.getKeyCode() == 37) {
+        if (evt.getKeyCode() == KeyEvent.VK_LEFT) {
             rbSemanal.requestFocus();
             rbSemanal.setSelected(true);
         }
-        if (evt.getKeyCode() == 10)
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER)
             txtFecha.getDateEditor().getUiComponent().requestFocus();
         botonGen(evt);
     }
 
     private void rbMensualKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 37) {
+        if (evt.getKeyCode() == KeyEvent.VK_LEFT) {
             rbQuincenal.requestFocus();
             rbQuincenal.setSelected(true);
         }
-        if (evt.getKeyCode() == 10) txtFechaEntrega.requestFocus();
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) txtFechaEntrega.requestFocus();
         botonGen(evt);
     }
 
@@ -561,7 +561,7 @@ public class FormVentaCredito extends javax.swing.JDialog implements InterfaceVe
     }
 
     private void chkCobradorKeyPressed(KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             txtNumcuota.requestFocus();
         }
         botonGen(evt);
@@ -597,11 +597,11 @@ public class FormVentaCredito extends javax.swing.JDialog implements InterfaceVe
     }
 
     private void rbSemanalKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 39) {
+        if (evt.getKeyCode() == KeyEvent.VK_RIGHT) {
             rbQuincenal.requestFocus();
             rbQuincenal.setSelected(true);
         }
-        if (evt.getKeyCode() == 10) txtFecha.requestFocus();
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) txtFecha.requestFocus();
         botonGen(evt);
     }
 
@@ -635,7 +635,7 @@ public class FormVentaCredito extends javax.swing.JDialog implements InterfaceVe
     }
 
     private void txtFechaEntregaKeyPressed(KeyEvent evt) {
-        if (evt.getKeyCode() == 10) txtFecha.requestFocus();
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) txtFecha.requestFocus();
     }
 
     private void rbSemanalMouseReleased(MouseEvent evt) {
@@ -681,9 +681,9 @@ public class FormVentaCredito extends javax.swing.JDialog implements InterfaceVe
     }
 
     private void jTable1KeyPressed(KeyEvent evt) {
-        if (evt.getKeyCode()==10)
+        if (evt.getKeyCode()==KeyEvent.VK_ENTER)
             btnConfirmar.requestFocus();
-        if (evt.getKeyCode()==70 && jTable1.getSelectedRow()>=0){
+        if (evt.getKeyCode()==KeyEvent.VK_F && jTable1.getSelectedRow()>=0){
 
             FIngresoFecha f=new FIngresoFecha(this, true);
             FIngresoFecha.mostrar(modeloCuota.getValueAt(jTable1.getSelectedRow(), 1).toString());
@@ -698,7 +698,7 @@ public class FormVentaCredito extends javax.swing.JDialog implements InterfaceVe
     }
 
     private void jTextFieldDiasCuotasKeyPressed(KeyEvent evt) {
-        if (evt.getKeyCode()==10)jButtonGenerar.requestFocus();
+        if (evt.getKeyCode()==KeyEvent.VK_ENTER)jButtonGenerar.requestFocus();
     }
 
     private void jButtonGenerarActionPerformed(java.awt.event.ActionEvent evt) {
@@ -1115,9 +1115,9 @@ public class FormVentaCredito extends javax.swing.JDialog implements InterfaceVe
     }
 
     private void botonGen(KeyEvent e) {
-        if (e.getKeyCode() == 116)
+        if (e.getKeyCode() == KeyEvent.VK_F5)
             btnConfirmar.doClick();
-        if (e.getKeyCode() == 119)
+        if (e.getKeyCode() == KeyEvent.VK_F8)
             btnCancelar.doClick();
         if (e.getKeyCode() == KeyEvent.VK_ESCAPE)
             salir();
