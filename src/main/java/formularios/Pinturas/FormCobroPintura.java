@@ -364,7 +364,7 @@ public class FormCobroPintura extends javax.swing.JDialog {
         }                                       
 
         private void txtefectivoKeyPressed(java.awt.event.KeyEvent evt) {                                       
-                if(evt.getKeyCode()==10) {
+                if(evt.getKeyCode()==java.awt.event.KeyEvent.VK_ENTER) {
                         btnaceptar.requestFocus();
                 }
         }                                      
@@ -401,7 +401,7 @@ public class FormCobroPintura extends javax.swing.JDialog {
         }                                          
 
         private void txttransferenciaKeyPressed(java.awt.event.KeyEvent evt) {                                            
-                if(evt.getKeyCode()==10) {
+                if(evt.getKeyCode()==java.awt.event.KeyEvent.VK_ENTER) {
                         jcbanco.requestFocus();
                 }
         }                                           
@@ -530,7 +530,7 @@ public class FormCobroPintura extends javax.swing.JDialog {
         }                                   
 
         private void txtdebitoKeyPressed(java.awt.event.KeyEvent evt) {                                    
-                if(evt.getKeyCode()==10) {
+                if(evt.getKeyCode()==java.awt.event.KeyEvent.VK_ENTER) {
                         txtnumerodebito.requestFocus();
                 }
         }                                   
@@ -563,7 +563,7 @@ public class FormCobroPintura extends javax.swing.JDialog {
         }                                    
 
         private void txtcreditoKeyPressed(java.awt.event.KeyEvent evt) {                                     
-                if(evt.getKeyCode()==10) {
+                if(evt.getKeyCode()==java.awt.event.KeyEvent.VK_ENTER) {
                         txtnumerocredito.requestFocus();
                 }
         }                                    
