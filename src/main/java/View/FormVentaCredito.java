@@ -905,7 +905,7 @@ public class FormVentaCredito extends javax.swing.JDialog implements InterfaceVe
         try {            
             DialogoAviso dia=new DialogoAviso(null, true, "Desea Confirmar credito?!!");
             dia.show();
-            if (dia.getReturnStatus()==1){
+            if (dia.getReturnStatus()==DialogoAviso.RET_OK){
                 if (ut.fechaCorrecta(new SimpleDateFormat("dd/MM/yyyy").format(txtFecha.getDate()))&&ut.fechaCorrecta(txtFechaEntrega.getText())){
                     if (Integer.parseInt(txtNumcuota.getText())>0){
                         boolean nuevaConexion = CadConexion.getConn() == null;
@@ -1109,7 +1109,7 @@ public class FormVentaCredito extends javax.swing.JDialog implements InterfaceVe
     private void salir() {        
         DialogoAviso con=new DialogoAviso(null, true, "Cancelar Credito?");
         con.show();
-        if (con.getReturnStatus()==1){
+        if (con.getReturnStatus()==DialogoAviso.RET_OK){
             dispose();
         }
     }
@@ -1586,7 +1586,7 @@ public class FormVentaCredito extends javax.swing.JDialog implements InterfaceVe
     private void impresionPagare() {
         DialogoAviso con=new DialogoAviso(null, true, "Desea imprimir pagare?");
         con.show();
-        if (con.getReturnStatus()==1){
+        if (con.getReturnStatus()==DialogoAviso.RET_OK){
             pagare();
         }
     }
