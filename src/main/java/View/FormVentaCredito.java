@@ -438,7 +438,7 @@ public class FormVentaCredito extends javax.swing.JDialog implements InterfaceVe
         txtFecha.setMinSelectableDate(new java.util.Date(-62135751502000L));
         jPanel1.add(txtFecha, new org.netbeans.lib.awtextra.AbsoluteConstraints(330, 150, 130, -1));
 
-        ((JTextField)txtFecha.getDateEditor().getUiComponent()).addKeyListener(new KeyAdapter() {
+        txtFecha.getDateEditor().getUiComponent().addKeyListener(new KeyAdapter() {
             public void keyPressed(KeyEvent e) {
                 
                 if(e.getKeyChar()=='\n') jTextFieldDiasCuotas.requestFocus();
@@ -1132,7 +1132,7 @@ public class FormVentaCredito extends javax.swing.JDialog implements InterfaceVe
             List<EmpleadoVO> lista = DAOEmpleado.ListCobrador();
             int index = 0;
             for (int i = 0; i < lista.size(); i++) {
-                EmpleadoVO v = (EmpleadoVO) lista.get(i);
+                EmpleadoVO v = lista.get(i);
                 cmbCobrador.addItem(v.getCodigo() + " - " + v.getApellido().trim() + ", " + v.getNombre().trim());
                 if (empleado.getCodigo() == v.getCodigo())
                     index = i;
@@ -1141,7 +1141,7 @@ public class FormVentaCredito extends javax.swing.JDialog implements InterfaceVe
         } else {
             List<EmpleadoVO> lista = DAOEmpleado.ListCobrador();
             for (int c = 0; c < lista.size(); c++){
-                EmpleadoVO v = (EmpleadoVO) lista.get(c);
+                EmpleadoVO v = lista.get(c);
                 cmbCobrador.addItem(v.getCodigo() + " - " + v.getApellido().trim() + ", " + v.getNombre().trim());
             }
         }
@@ -1153,7 +1153,7 @@ public class FormVentaCredito extends javax.swing.JDialog implements InterfaceVe
         String[] temp = new String[2];
         temp = ced.split(" - ");
         for (int i = 0; i < emp.size(); i++) {
-            EmpleadoVO emple = (EmpleadoVO) emp.get(i);
+            EmpleadoVO emple = emp.get(i);
             if (emple.getCobrador() == 1 && emple.getCodigo() == Integer.parseInt(temp[0]))
                 cobrador=emple.getCodigo();
         }
