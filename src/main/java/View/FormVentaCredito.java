@@ -1150,8 +1150,7 @@ public class FormVentaCredito extends javax.swing.JDialog implements InterfaceVe
         int cobrador=0;
         List<EmpleadoVO> emp = DAOEmpleado.listaEmpl(con);
         String ced = (String) cmbCobrador.getItemAt(cmbCobrador.getSelectedIndex());
-        String[] temp = new String[2];
-        temp = ced.split(" - ");
+        String[] temp = ced.split(" - ");
         for (int i = 0; i < emp.size(); i++) {
             EmpleadoVO emple = emp.get(i);
             if (emple.getCobrador() == 1 && emple.getCodigo() == Integer.parseInt(temp[0]))
