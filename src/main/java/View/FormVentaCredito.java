@@ -671,9 +671,9 @@ public class FormVentaCredito extends javax.swing.JDialog implements InterfaceVe
             FIngresoMontoCuota f=new FIngresoMontoCuota(this, true);
             f.show();
             if (FIngresoMontoCuota.monto>0){
-                int codigo=jTable1.getSelectedRow();
-                modeloCuota.setValueAt("R", codigo, 3);
-                modeloCuota.setValueAt(ut.cambDecimal(FIngresoMontoCuota.monto), codigo, 2);
+                int fila=jTable1.getSelectedRow();
+                modeloCuota.setValueAt("R", fila, 3);
+                modeloCuota.setValueAt(ut.cambDecimal(FIngresoMontoCuota.monto), fila, 2);
                 recalcular();
 
             }
@@ -689,8 +689,8 @@ public class FormVentaCredito extends javax.swing.JDialog implements InterfaceVe
             FIngresoFecha.mostrar(modeloCuota.getValueAt(jTable1.getSelectedRow(), 1).toString());
             f.show();
             if (FIngresoFecha.fecha.length()>0){
-                int codigo=jTable1.getSelectedRow();
-                modeloCuota.setValueAt(FIngresoFecha.fecha, codigo, 1);
+                int fila=jTable1.getSelectedRow();
+                modeloCuota.setValueAt(FIngresoFecha.fecha, fila, 1);
                 recalcular();
             }
 
