@@ -705,8 +705,8 @@ public class FormVentaCredito extends javax.swing.JDialog implements InterfaceVe
         if (txtNumcuota.getText().length()>0&&Integer.parseInt(txtNumcuota.getText())>0)
             if (jTextFieldDiasCuotas.getText().length()>0&&Integer.parseInt(jTextFieldDiasCuotas.getText())>0){
                 Date fecha=txtFecha.getDate();
-                String hoy=new SimpleDateFormat("dd/MM/yyyy").format(fecha);
-                if (ut.fechaCorrecta(hoy)){
+                String fechaInicio=new SimpleDateFormat("dd/MM/yyyy").format(fecha);
+                if (ut.fechaCorrecta(fechaInicio)){
                     cargaCuotas();
                 }
             }
