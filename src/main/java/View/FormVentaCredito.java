@@ -1524,8 +1524,8 @@ public class FormVentaCredito extends javax.swing.JDialog implements InterfaceVe
              btnConfirmar.requestFocus();
             }
     }
-    public static void setMoneda(int parseInt) {
-    moneda=parseInt;
+    public static void setMoneda(int indiceMoneda) {
+    moneda=indiceMoneda;
     }
     void setSena(double gua, double dol, double rea, double pes, double eur) {
         if (moneda==0){
