@@ -644,8 +644,7 @@ public class FormCobroPintura extends javax.swing.JDialog {
                 double debito = ut.cambNumero( txtdebito.getText() );
                 double credito = ut.cambNumero( txtcredito.getText() );
                 double recibe=efectivo+transferencia+debito+credito;
-                double total2 = total;
-                double cambio=recibe-total2;
+                double cambio=recibe-total;
                 if(moneda==1)   {
                 lblvuelto.setText("Gs "+ut.cambDecimal(cambio));
                 }   else    {
