@@ -438,7 +438,7 @@ public class FormVentaCredito extends javax.swing.JDialog implements InterfaceVe
         txtFecha.setMinSelectableDate(new java.util.Date(-62135751502000L));
         jPanel1.add(txtFecha, new org.netbeans.lib.awtextra.AbsoluteConstraints(330, 150, 130, -1));
 
-        ((JTextField)txtFecha.getDateEditor().getUiComponent()).addKeyListener(new KeyAdapter() {
+        txtFecha.getDateEditor().getUiComponent().addKeyListener(new KeyAdapter() {
             public void keyPressed(KeyEvent e) {
                 
                 if(e.getKeyChar()=='\n') jTextFieldDiasCuotas.requestFocus();
@@ -502,7 +502,7 @@ public class FormVentaCredito extends javax.swing.JDialog implements InterfaceVe
     }
 
     private void cmbMonedaKeyPressed(KeyEvent evt) {
-        if (evt.getKeyCode() == 10){                        
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER){                        
             cmbMoneda.setEnabled(false);
             if (cmbCobrador.getItemCount()>0)
                 chkCobrador.requestFocus();
@@ -521,31 +521,31 @@ public class FormVentaCredito extends javax.swing.JDialog implements InterfaceVe
     }
 
     private void txtNumcuotaKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10)
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER)
             txtFecha.getDateEditor().getUiComponent().requestFocus();
         botonGen(evt);
     }
 
     private void rbQuincenalKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 39) {
+        if (evt.getKeyCode() == KeyEvent.VK_RIGHT) {
             rbMensual.requestFocus();
             rbMensual.setSelected(true);
         }
-        if (evt.getKeyCode() == 37) {
+        if (evt.getKeyCode() == KeyEvent.VK_LEFT) {
             rbSemanal.requestFocus();
             rbSemanal.setSelected(true);
         }
-        if (evt.getKeyCode() == 10)
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER)
             txtFecha.getDateEditor().getUiComponent().requestFocus();
         botonGen(evt);
     }
 
     private void rbMensualKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 37) {
+        if (evt.getKeyCode() == KeyEvent.VK_LEFT) {
             rbQuincenal.requestFocus();
             rbQuincenal.setSelected(true);
         }
-        if (evt.getKeyCode() == 10) txtFechaEntrega.requestFocus();
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) txtFechaEntrega.requestFocus();
         botonGen(evt);
     }
 
@@ -561,7 +561,7 @@ public class FormVentaCredito extends javax.swing.JDialog implements InterfaceVe
     }
 
     private void chkCobradorKeyPressed(KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             txtNumcuota.requestFocus();
         }
         botonGen(evt);
@@ -597,11 +597,11 @@ public class FormVentaCredito extends javax.swing.JDialog implements InterfaceVe
     }
 
     private void rbSemanalKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 39) {
+        if (evt.getKeyCode() == KeyEvent.VK_RIGHT) {
             rbQuincenal.requestFocus();
             rbQuincenal.setSelected(true);
         }
-        if (evt.getKeyCode() == 10) txtFecha.requestFocus();
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) txtFecha.requestFocus();
         botonGen(evt);
     }
 
@@ -635,7 +635,7 @@ public class FormVentaCredito extends javax.swing.JDialog implements InterfaceVe
     }
 
     private void txtFechaEntregaKeyPressed(KeyEvent evt) {
-        if (evt.getKeyCode() == 10) txtFecha.requestFocus();
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) txtFecha.requestFocus();
     }
 
     private void rbSemanalMouseReleased(MouseEvent evt) {
@@ -671,9 +671,9 @@ public class FormVentaCredito extends javax.swing.JDialog implements InterfaceVe
             FIngresoMontoCuota f=new FIngresoMontoCuota(this, true);
             f.show();
             if (FIngresoMontoCuota.monto>0){
-                int codigo=jTable1.getSelectedRow();
-                modeloCuota.setValueAt("R", codigo, 3);
-                modeloCuota.setValueAt(ut.cambDecimal(FIngresoMontoCuota.monto), codigo, 2);
+                int fila=jTable1.getSelectedRow();
+                modeloCuota.setValueAt("R", fila, 3);
+                modeloCuota.setValueAt(ut.cambDecimal(FIngresoMontoCuota.monto), fila, 2);
                 recalcular();
 
             }
@@ -681,16 +681,16 @@ public class FormVentaCredito extends javax.swing.JDialog implements InterfaceVe
     }
 
     private void jTable1KeyPressed(KeyEvent evt) {
-        if (evt.getKeyCode()==10)
+        if (evt.getKeyCode()==KeyEvent.VK_ENTER)
             btnConfirmar.requestFocus();
-        if (evt.getKeyCode()==70 && jTable1.getSelectedRow()>=0){
+        if (evt.getKeyCode()==KeyEvent.VK_F && jTable1.getSelectedRow()>=0){
 
             FIngresoFecha f=new FIngresoFecha(this, true);
             FIngresoFecha.mostrar(modeloCuota.getValueAt(jTable1.getSelectedRow(), 1).toString());
             f.show();
             if (FIngresoFecha.fecha.length()>0){
-                int codigo=jTable1.getSelectedRow();
-                modeloCuota.setValueAt(FIngresoFecha.fecha, codigo, 1);
+                int fila=jTable1.getSelectedRow();
+                modeloCuota.setValueAt(FIngresoFecha.fecha, fila, 1);
                 recalcular();
             }
 
@@ -698,15 +698,15 @@ public class FormVentaCredito extends javax.swing.JDialog implements InterfaceVe
     }
 
     private void jTextFieldDiasCuotasKeyPressed(KeyEvent evt) {
-        if (evt.getKeyCode()==10)jButtonGenerar.requestFocus();
+        if (evt.getKeyCode()==KeyEvent.VK_ENTER)jButtonGenerar.requestFocus();
     }
 
     private void jButtonGenerarActionPerformed(java.awt.event.ActionEvent evt) {
         if (txtNumcuota.getText().length()>0&&Integer.parseInt(txtNumcuota.getText())>0)
             if (jTextFieldDiasCuotas.getText().length()>0&&Integer.parseInt(jTextFieldDiasCuotas.getText())>0){
                 Date fecha=txtFecha.getDate();
-                String hoy=new SimpleDateFormat("dd/MM/yyyy").format(fecha);
-                if (ut.fechaCorrecta(hoy)){
+                String fechaInicio=new SimpleDateFormat("dd/MM/yyyy").format(fecha);
+                if (ut.fechaCorrecta(fechaInicio)){
                     cargaCuotas();
                 }
             }
@@ -905,7 +905,7 @@ public class FormVentaCredito extends javax.swing.JDialog implements InterfaceVe
         try {            
             DialogoAviso dia=new DialogoAviso(null, true, "Desea Confirmar credito?!!");
             dia.show();
-            if (dia.getReturnStatus()==1){
+            if (dia.getReturnStatus()==DialogoAviso.RET_OK){
                 if (ut.fechaCorrecta(new SimpleDateFormat("dd/MM/yyyy").format(txtFecha.getDate()))&&ut.fechaCorrecta(txtFechaEntrega.getText())){
                     if (Integer.parseInt(txtNumcuota.getText())>0){
                         boolean nuevaConexion = CadConexion.getConn() == null;
@@ -1109,15 +1109,15 @@ public class FormVentaCredito extends javax.swing.JDialog implements InterfaceVe
     private void salir() {        
         DialogoAviso con=new DialogoAviso(null, true, "Cancelar Credito?");
         con.show();
-        if (con.getReturnStatus()==1){
+        if (con.getReturnStatus()==DialogoAviso.RET_OK){
             dispose();
         }
     }
 
     private void botonGen(KeyEvent e) {
-        if (e.getKeyCode() == 116)
+        if (e.getKeyCode() == KeyEvent.VK_F5)
             btnConfirmar.doClick();
-        if (e.getKeyCode() == 119)
+        if (e.getKeyCode() == KeyEvent.VK_F8)
             btnCancelar.doClick();
         if (e.getKeyCode() == KeyEvent.VK_ESCAPE)
             salir();
@@ -1132,7 +1132,7 @@ public class FormVentaCredito extends javax.swing.JDialog implements InterfaceVe
             List<EmpleadoVO> lista = DAOEmpleado.ListCobrador();
             int index = 0;
             for (int i = 0; i < lista.size(); i++) {
-                EmpleadoVO v = (EmpleadoVO) lista.get(i);
+                EmpleadoVO v = lista.get(i);
                 cmbCobrador.addItem(v.getCodigo() + " - " + v.getApellido().trim() + ", " + v.getNombre().trim());
                 if (empleado.getCodigo() == v.getCodigo())
                     index = i;
@@ -1141,7 +1141,7 @@ public class FormVentaCredito extends javax.swing.JDialog implements InterfaceVe
         } else {
             List<EmpleadoVO> lista = DAOEmpleado.ListCobrador();
             for (int c = 0; c < lista.size(); c++){
-                EmpleadoVO v = (EmpleadoVO) lista.get(c);
+                EmpleadoVO v = lista.get(c);
                 cmbCobrador.addItem(v.getCodigo() + " - " + v.getApellido().trim() + ", " + v.getNombre().trim());
             }
         }
@@ -1150,10 +1150,9 @@ public class FormVentaCredito extends javax.swing.JDialog implements InterfaceVe
         int cobrador=0;
         List<EmpleadoVO> emp = DAOEmpleado.listaEmpl(con);
         String ced = (String) cmbCobrador.getItemAt(cmbCobrador.getSelectedIndex());
-        String[] temp = new String[2];
-        temp = ced.split(" - ");
+        String[] temp = ced.split(" - ");
         for (int i = 0; i < emp.size(); i++) {
-            EmpleadoVO emple = (EmpleadoVO) emp.get(i);
+            EmpleadoVO emple = emp.get(i);
             if (emple.getCobrador() == 1 && emple.getCodigo() == Integer.parseInt(temp[0]))
                 cobrador=emple.getCodigo();
         }
@@ -1525,8 +1524,8 @@ public class FormVentaCredito extends javax.swing.JDialog implements InterfaceVe
              btnConfirmar.requestFocus();
             }
     }
-    public static void setMoneda(int parseInt) {
-    moneda=parseInt;
+    public static void setMoneda(int indiceMoneda) {
+    moneda=indiceMoneda;
     }
     void setSena(double gua, double dol, double rea, double pes, double eur) {
         if (moneda==0){
@@ -1586,7 +1585,7 @@ public class FormVentaCredito extends javax.swing.JDialog implements InterfaceVe
     private void impresionPagare() {
         DialogoAviso con=new DialogoAviso(null, true, "Desea imprimir pagare?");
         con.show();
-        if (con.getReturnStatus()==1){
+        if (con.getReturnStatus()==DialogoAviso.RET_OK){
             pagare();
         }
     }
