@@ -144,9 +144,9 @@ public class DlgBuscadorCiente extends javax.swing.JDialog implements InterfaceC
 
         jButton1.setIcon(new javax.swing.ImageIcon(getClass().getResource("/graficos/cliente.png"))); // NOI18N
         jButton1.setText("AGREGAR");
-        jButton1.setHorizontalAlignment(4);
-        jButton1.setHorizontalTextPosition(4);
-        jButton1.setVerticalAlignment(3);
+        jButton1.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
+        jButton1.setHorizontalTextPosition(javax.swing.SwingConstants.RIGHT);
+        jButton1.setVerticalAlignment(javax.swing.SwingConstants.BOTTOM);
         jButton1.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
                 jButton1ActionPerformed(evt);
