@@ -468,11 +468,11 @@ public class DlgBuscadorCiente extends javax.swing.JDialog implements InterfaceC
 
             sql = sql.concat(" where cli_cod >0 ");
 
-            String[] detalles = jTxtNombres.getText().trim().toUpperCase().split(" ");
+            String[] palabras = jTxtNombres.getText().trim().toUpperCase().split(" ");
             // cada palabra buscada se pasa como parametro en las cinco columnas
             ArrayList<String> parametros = new ArrayList<>();
 
-            for (String string : detalles) {
+            for (String palabra : palabras) {
 
                 sql+=" and (";
                 sql+=" upper(cli_nombre||' '||cli_apelli) ilike ? or ";
@@ -481,7 +481,7 @@ public class DlgBuscadorCiente extends javax.swing.JDialog implements InterfaceC
                 sql+=" upper(cli_esposa) ilike ? or ";
                 sql+=" upper(cli_segundonombre) ilike ? ";            
                 sql+=" )";
-                String patron = "%" + string.toUpperCase() + "%";
+                String patron = "%" + palabra.toUpperCase() + "%";
                 for (int p = 0; p < 5; p++) {
                     parametros.add(patron);
                 }
