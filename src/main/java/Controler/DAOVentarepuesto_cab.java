@@ -153,7 +153,7 @@ public static String buscaDetalle(int codigo) {
     String volver = "";
     String sql = "   SELECT 'REPUESTO: ' || string_agg(trim(prr_descripcion), ', ') as detalle "
             + "  FROM ventarepuesto_cab inner join ventarepuesto_det on vrd_venta = ver_codigo "
-            + " inner join productos_repuesto on prr_codigo = vrd_codigopro where ver_codigo =" + codigo+"";
+            + " inner join productos_repuesto on prr_codigo = vrd_codigopro where ver_codigo =" + codigo;
     try {
         DB.conecta();
         DB.executeSQLQuery(sql);
