@@ -24,7 +24,7 @@ public class ReportPagare {
      * [6..9] codeudor (nombre, cedula, telefono, direccion), [11] acreedor, [12] su representante,
      * [13] cedula del representante, [14] moneda. Cada cuota da un vencimiento y su monto.
      */
-    public void runReportHvniNICIARDEUDA(String[] datos, List<VentacoutVO> cuotas) {
+    public void runReportHvnIniciarDeuda(String[] datos, List<VentacoutVO> cuotas) {
         String path = "c:/REPORTES/";
         new File(path).mkdirs();
         path += "pagare.pdf";

@@ -1000,7 +1000,7 @@ public class FormVentaCredito extends javax.swing.JDialog implements InterfaceVe
         cuota.setVcta_entinteres(0);
         listacuot.add(cuota);
         ReportPagare p = new ReportPagare();
-        p.runReportHvniNICIARDEUDA(datos, listacuot);
+        p.runReportHvnIniciarDeuda(datos, listacuot);
     }
 
     private void grabaCuotas(Connection con) throws Exception {
